@@ -1,0 +1,86 @@
+package br.com.melnozo.harpacrista.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import br.com.melnozo.harpacrista.R;
+
+/**
+ * Typed references to imageView4 and linearLayout5 inside the FrameLayout root of
+ * fragment_ben_vindo_harpa_5.
+ */
+public final class FragmentBenVindoHarpa5Binding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView imageView4;
+
+  @NonNull
+  public final LinearLayout linearLayout5;
+
+  private FragmentBenVindoHarpa5Binding(@NonNull FrameLayout rootView,
+      @NonNull ImageView imageView4, @NonNull LinearLayout linearLayout5) {
+    this.rootView = rootView;
+    this.imageView4 = imageView4;
+    this.linearLayout5 = linearLayout5;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentBenVindoHarpa5Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentBenVindoHarpa5Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params. Attaching is done below when requested.
+    View root = inflater.inflate(R.layout.fragment_ben_vindo_harpa_5, parent, false);
+    // attachToParent true requires a non-null parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentBenVindoHarpa5Binding bind(@NonNull View rootView) {
+    // Breaks out to the error below at the first missing view.
+    int id;
+    // id keeps the last ID tried, so the error names the missing view.
+    missingId: {
+      id = R.id.imageView4;
+      ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView4 == null) {
+        break missingId;
+      }
+
+      id = R.id.linearLayout5;
+      LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout5 == null) {
+        break missingId;
+      }
+
+      // The root must be a FrameLayout. Any other type fails with ClassCastException, after both
+      // children are found.
+      return new FragmentBenVindoHarpa5Binding((FrameLayout) rootView, imageView4, linearLayout5);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
