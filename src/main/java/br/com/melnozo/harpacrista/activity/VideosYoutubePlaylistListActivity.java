@@ -152,13 +152,13 @@ public class VideosYoutubePlaylistListActivity extends AppCompatActivity {
                         // Every video of the category is marked seen, one update each, on the main
                         // thread. The list is then read again so the adapter shows the stored
                         // flags.
-                        List<VideoYt> videoYtList = videoYtDAO.list(categoriaSelecionada, null);
+                        List<VideoYt> videoYtList = videoYtDAO.list(null, categoriaSelecionada, null);
                         for (VideoYt videoYt : videoYtList) {
                             videoYt.setFlVisto("S");
                             videoYtDAO.updade(videoYt);
                         }
 
-                        List<VideoYt> videoYtList2 = videoYtDAO.list(categoriaSelecionada, null);
+                        List<VideoYt> videoYtList2 = videoYtDAO.list(null, categoriaSelecionada, null);
                         adapter.updateList(videoYtList2);
                         adapter.notifyDataSetChanged();
 
@@ -278,7 +278,7 @@ public class VideosYoutubePlaylistListActivity extends AppCompatActivity {
             // A null filter lists the whole category. Otherwise the text is matched within the
             // category. Both use orderBy.
             if(filtro==null) {
-                videoYtList = videoYtDAO.list(categoriaSelecionada, orderBy);
+                videoYtList = videoYtDAO.list(null, categoriaSelecionada, orderBy);
             }else{
                 videoYtList = videoYtDAO.list(filtro, categoriaSelecionada, orderBy);
 

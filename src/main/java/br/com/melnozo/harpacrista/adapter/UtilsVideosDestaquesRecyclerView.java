@@ -94,10 +94,12 @@ public class UtilsVideosDestaquesRecyclerView {
             holder.subtitle2.setText(videoItem.getSubtitulo2());
             holder.duration.setText(videoItem.getDuracao());
 
-            // Both branches make the icon visible. New items get the slow pulse animation, and the
-            // others get the blue tint and the done icon.
+            // Both branches make the icon visible. New items get the "new" icon with the slow pulse
+            // animation, and the others get the blue tint and the done icon.
             if (videoItem.isNew()) {
                 holder.iconWatched.setVisibility(View.VISIBLE);
+                holder.iconWatched.clearColorFilter();
+                holder.iconWatched.setImageResource(R.drawable.ic_fiber_new_24px);
                 AnimationUtils.applySlowPulseAnimation(holder.iconWatched);
             }else{
                 holder.iconWatched.setVisibility(View.VISIBLE);
