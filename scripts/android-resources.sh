@@ -38,3 +38,18 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}
 # core's ColorStateListInflaterCompat reads both lStar fields; aapt made only one.
 find $t/generated-sources/r -name R.java -exec perl -pi -e \
   's/^(\s*public static (final )?int ColorStateListItem_lStar\s*=\s*(\w+);)$/$1 public static final int ColorStateListItem_android_lStar=$3;/' {} +
+# The app's servers run here as stubs/…/stubserver/StubServer (README): once, a self-signed
+# certificate for every host the code calls, a trust store holding it and a hosts file naming them,
+# all three given to the tests by surefire's argLine. Re-made when the host list changes.
+hosts="localhost api.example mail-relay.example servicos.example services.example apps-host.example media.example radio-stream.example"
+if [ ! -f $t/stub-truststore.p12 ] || [ "$(cat $t/stub-hosts 2>/dev/null)" != "$(printf '127.0.0.1 %s\n' $hosts)" ]; then
+  kt=${JAVA_HOME:+$JAVA_HOME/bin/}keytool
+  rm -f $t/stub-server.p12 $t/stub-truststore.p12 $t/stub-server.crt
+  $kt -genkeypair -alias stub-server -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=stub-server" \
+    -ext "SAN=$(printf 'dns:%s,' $hosts)ip:127.0.0.1" -keystore $t/stub-server.p12 -storetype PKCS12 \
+    -storepass stubpass -keypass stubpass
+  $kt -exportcert -rfc -alias stub-server -keystore $t/stub-server.p12 -storepass stubpass -file $t/stub-server.crt
+  $kt -importcert -noprompt -alias stub-server -file $t/stub-server.crt -keystore $t/stub-truststore.p12 \
+    -storetype PKCS12 -storepass stubpass
+  printf '127.0.0.1 %s\n' $hosts > $t/stub-hosts
+fi
