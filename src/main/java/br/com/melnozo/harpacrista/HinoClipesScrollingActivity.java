@@ -40,6 +40,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import br.com.melnozo.harpacrista.admob.AdmobKey;
 import br.com.melnozo.harpacrista.admob.InterstitialManagerHarpa;
+import br.com.melnozo.harpacrista.dao.ClipeDAO;
 import br.com.melnozo.harpacrista.dao.HinoDAO;
 import br.com.melnozo.harpacrista.dao.PlaylistItemDAO;
 import br.com.melnozo.harpacrista.db.HinoJson;
@@ -326,6 +327,8 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
             Toast.makeText(context,"Selecione hino",Toast.LENGTH_SHORT).show();
             finish();
         }
+
+        clipeList = ClipeDAO.getInstance(context).listClipeByHino(hino.getId());
 
         playlist = (Playlist) getIntent().getExtras().getSerializable("playlist");
         // Playlist items are loaded only when a playlist was passed. The prev and next lookups
@@ -1543,7 +1546,6 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
      * Only flips the stored night-mode flag. toogleColorFundo applies it.
      */
     public void setCorFundo() {
-        Preference preference = new Preference(context);
         if (preference.isModoNoturno()) {
             preference.setModoNoturno(false);
         } else {

@@ -83,9 +83,9 @@ public class SobreActivity extends AppCompatActivity {
         linearLayoutPlanos.setVisibility(assinaturaPreference.isAssinatura() ? View.VISIBLE : View.GONE);
 
         TextView textViewPlano = (TextView)findViewById(R.id.textViewPlano);
-        // This maps product ids to period labels, and an unknown id shows an empty label. A switch
-        // on a String throws if it is null.
-        switch (assinaturaPreference.getTipoAssintura()) {
+        // This maps product ids to period labels, and an unknown or missing id shows an empty
+        // label.
+        switch (Utils.nullString(assinaturaPreference.getTipoAssintura())) {
             case "delaroy_sixmonth_1":
                 textViewPlano.setText("Semestral");
                 break;

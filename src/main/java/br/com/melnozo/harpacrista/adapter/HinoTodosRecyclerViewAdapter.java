@@ -394,9 +394,10 @@ public class HinoTodosRecyclerViewAdapter extends SelectableAdapter<HinoTodosRec
                     mOnItemClickListenerLinerLayout.onItemLongClicked(getAdapterPosition());
                 }
             }
-            // Returning false leaves the long press unconsumed, so the row also gets its regular
-            // click when the finger lifts. The boolean returned by onItemLongClicked is ignored.
-            return false;
+            // Consumes the long press, so the row gets no regular click when the finger lifts
+            // (that click would toggle the row off again). The boolean returned by
+            // onItemLongClicked is ignored.
+            return true;
         }
     }
 
