@@ -109,7 +109,6 @@ public class PlayListaDetalheListActivity extends AppCompatActivity {
         // Show the Up button in the action bar.
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
-        actionBar.setSubtitle("subtitle");
 
         // Obtain the FirebaseAnalytics instance.
         try {
@@ -171,13 +170,6 @@ public class PlayListaDetalheListActivity extends AppCompatActivity {
 
 
         textViewVazio = findViewById(R.id.textViewPlaylistItemVazio);
-        // The empty-state text is chosen once from playlistItemDAO.getTotal(). It is shown only
-        // when updateList finds no rows.
-        if (playlistItemDAO.getTotal() == 0) {
-            textViewVazio.setText("Não há registro.");
-        } else {
-            textViewVazio.setText("Pesquisa não encontrada.");
-        }
 
         recyclerView = findViewById(R.id.recyclerViewPlaylistItemList);
 
@@ -292,8 +284,9 @@ public class PlayListaDetalheListActivity extends AppCompatActivity {
             playlistItemList = playlistItemDAO.list(playlist.getIdPlaylist(), texto);
         }
 
-        // Set Texto vazio
+        // Set Texto vazio: an unfiltered empty list means the playlist itself has no items.
         if (playlistItemList.size() == 0) {
+            textViewVazio.setText(texto == null ? "Não há registro." : "Pesquisa não encontrada.");
             textViewVazio.setVisibility(View.VISIBLE);
         } else {
             textViewVazio.setVisibility(View.GONE);
@@ -514,13 +507,8 @@ public class PlayListaDetalheListActivity extends AppCompatActivity {
                         }
 
                         if (result.equals("OK")) {
-                            // The field is replaced together with the adapter data, so click
-                            // positions keep indexing the same list the adapter shows. The reload
-                            // is unfiltered.
-                            List<PlaylistItem> p = playlistItemDAO.list(playlist.getIdPlaylist());
-                            playlistItemList = p;
-                            adapter.updateList(p);
-                            adapter.notifyDataSetChanged();
+                            // The reload is unfiltered; the empty text follows it.
+                            updateList(null);
                             upadaActivity();
                         } else if (result.equals("DELETE")) {
                             finish();
@@ -532,12 +520,13 @@ public class PlayListaDetalheListActivity extends AppCompatActivity {
     }
 
     /**
-     * The playlist is re-read from storage so form edits to the title and image appear here. The
-     * image is always loaded as a file.
+     * The playlist is re-read from storage so form edits to the title, count and image appear
+     * here. The image is always loaded as a file.
      */
     public void upadaActivity() {
         playlist = PlaylistDAO.getInstance(this.context).objetct(playlist.getIdPlaylist());
         this.textViewPlayListTitle.setText(playlist.getTitulo());
+        this.textViewDetalheTotalPlayList.setText(playlist.getTotalListItem(context) + " hinos");
         try {
             Picasso.get()
                     .load(new File(playlist.getImagem()))

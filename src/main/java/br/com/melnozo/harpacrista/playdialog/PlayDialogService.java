@@ -223,6 +223,7 @@ public class PlayDialogService extends Service {
 
             @Override
             public void onClick(View view) {
+                sendBroadcast("prev", "0", true);
                 Visibility();
                 stopSelf();
                 animator.start(resetX, resetY);
@@ -330,7 +331,7 @@ public class PlayDialogService extends Service {
                         playList = "&playlist=" + Uri.encode(listaHino, ",");
                     }
                 } else {
-                    String listaHino = hino.getPlayListToList(context, hino.getNumero());
+                    String listaHino = hino.getPlayListToList(context, hino.getId() + "");
                     if (!listaHino.equals("")) {
                         playList = "&playlist=" + Uri.encode(listaHino, ",");
                         textViewTitulo.setText("Lista Harpa Cristã");
