@@ -309,7 +309,7 @@ public class VideoYtDAO {
                 "MAX(TS_INCLUSAO) AS ultima_inclusao " +
                 "FROM video_yt " +
                 "GROUP BY CATEGORIA " +
-                "ORDER BY ultima_inclusao DESC";
+                "ORDER BY TS_INCLUSAO DESC";
 
         // Executa a consulta ao banco de dados
         Cursor cursor = db.rawQuery(sql, null);
