@@ -13,6 +13,9 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,13 +43,16 @@ public class AdManagersTest {
         }
         activity.setContentView(root);
 
+        AdmobKey.flBannerCarregar1 = AdmobKey.flBannerCarregar2 = AdmobKey.flBannerCarregar3 = true;
         new AdBannerManagerHarpa(activity, "test", "AdManagersTest");
-        new AdBannerRetangularManager(activity, "test", "AdManagersTest");
+        List<Boolean> retangular = new ArrayList<>();
+        new AdBannerRetangularManager(activity, "test", "AdManagersTest").setOnFragmentInteractionListener(retangular::add);
         InterstitialManagerHarpa interstitial = new InterstitialManagerHarpa(activity);
         shadowOf(Looper.getMainLooper()).idle();
 
         for (int id : containers) assertEquals(View.GONE, activity.findViewById(id).getVisibility());
         for (int id : retangulares) assertEquals(View.GONE, activity.findViewById(id).getVisibility());
+        assertEquals(List.of(false), retangular);
         assertFalse(interstitial.existAnuncioCarregado());
         interstitial.showAnuncio();
         assertFalse(activity.isFinishing());
