@@ -1,7 +1,6 @@
 package br.com.melnozo.harpacrista;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -28,7 +27,7 @@ import java.util.List;
 
 /**
  * Onboarding screen: a pager of eight pages with a dot indicator. Finishing the last page stores
- * the preference flag and opens TabActivity.
+ * the preference flag and returns to TabActivity.
  */
 public class BenVindoHarpaActivity extends AppCompatActivity implements BenVindoHarpaFragment.OnFragmentInteractionListener{
 
@@ -115,8 +114,7 @@ public class BenVindoHarpaActivity extends AppCompatActivity implements BenVindo
 					PreferenceBenVindoHarpa preferenceBenVindoHarpa = new PreferenceBenVindoHarpa(context);
 					preferenceBenVindoHarpa.setShowTelaBenVindoHarpa(true);
 					preferenceBenVindoHarpa.save();
-					Intent intent = new Intent(context, TabActivity.class);
-					startActivity(intent);
+					// TabActivity, opened by MainActivity for its result, is already underneath.
 					finish();
 				}else{
 					// Cannot pass the last index, because the last page takes the branch above.

@@ -180,8 +180,9 @@ public class TabActivity extends AppCompatActivity implements NavigationView.OnN
 
         navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        // Checks the menu item at position 2, not an id, so this depends on the drawer menu order.
-        navigationView.getMenu().getItem(2).setChecked(true);
+        // Checks the menu item at position 3 (all hymns, the tab shown first), not an id, so this
+        // depends on the drawer menu order.
+        navigationView.getMenu().getItem(3).setChecked(true);
 
 
         // Both states get the same theme color, so the icon tint does not change when an item is
