@@ -217,6 +217,7 @@ public class RadiosActivity extends AppCompatActivity implements UtilsListBottom
                     radio.setEmExecucao(false);
                 }
                 adapter.notifyDataSetChanged();
+                radioBarManager.pauseRadio();
 
             } else if (tipoAction.equals("STOP")) {
                 for (Radio radio : radioList) {
@@ -539,6 +540,9 @@ public class RadiosActivity extends AppCompatActivity implements UtilsListBottom
             display = "S";
         }
 
+        // A drag saves "Minha Sequência" through the adapter, so the order is read again here.
+        orderBy = RadioPreferences.getOrderPreference(context);
+
         if (Utils.nullString(text).isEmpty()) {
             radioList = radioDAO.list(null, display, orderBy);
         } else {
@@ -650,18 +654,18 @@ public class RadiosActivity extends AppCompatActivity implements UtilsListBottom
         } else {
             chipGroup.check(R.id.chipTodas);
         }
-        chipGroup.setOnCheckedStateChangeListener(new ChipGroup.OnCheckedStateChangeListener() {
+        chipGroup.setOnCheckedChangeListener(new ChipGroup.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(ChipGroup group, List<Integer> checkedIds) {
-                // If the user unchecks the only selected chip, checkedIds is empty and nothing is
-                // refreshed or saved.
-                if (checkedIds.contains(R.id.chipTodas)) {
+            public void onCheckedChanged(ChipGroup group, int checkedId) {
+                // If the user unchecks the only selected chip, checkedId is View.NO_ID and nothing
+                // is refreshed or saved.
+                if (checkedId == R.id.chipTodas) {
 
                     updateList("");
                     RadioPreferences.saveDisplayPreference(context, "display_all");
 
-                } else if (checkedIds.contains(R.id.chipFavoritas)) {
+                } else if (checkedId == R.id.chipFavoritas) {
 
                     updateList(null);
 

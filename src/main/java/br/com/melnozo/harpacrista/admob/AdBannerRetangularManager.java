@@ -44,8 +44,8 @@ public class AdBannerRetangularManager {
         adView2.setVisibility(View.GONE);
         adView3.setVisibility(View.GONE);
 
-        // The listener must be set before the first load result arrives, because the callbacks
-        // call it without a null check.
+        // A listener set before the first load result arrives hears it; without one the result is
+        // only shown.
         carregarAdView1();
     }
 
@@ -110,7 +110,9 @@ public class AdBannerRetangularManager {
                         adView3.setVisibility(View.GONE);
                     }
                     // Success is reported without saying which unit loaded.
-                    mListener.OnBannerListener(true);
+                    if (mListener != null) {
+                        mListener.OnBannerListener(true);
+                    }
                     log("Carregou o alto");
 
                 }
@@ -155,7 +157,9 @@ public class AdBannerRetangularManager {
 
 
                     log("Carregou o medio");
-                    mListener.OnBannerListener(true);
+                    if (mListener != null) {
+                        mListener.OnBannerListener(true);
+                    }
                     if (adView1 != null) {
                         adView1.setVisibility(View.GONE);
                     }
@@ -213,7 +217,9 @@ public class AdBannerRetangularManager {
 
                         adView2.setVisibility(View.GONE);
                     }
-                    mListener.OnBannerListener(true);
+                    if (mListener != null) {
+                        mListener.OnBannerListener(true);
+                    }
                     log("Carregou o baixo");
                 }
 
@@ -233,7 +239,9 @@ public class AdBannerRetangularManager {
 
                     // Only unit 3 failing reports false, meaning no rectangular banner could be
                     // shown.
-                    mListener.OnBannerListener(false);
+                    if (mListener != null) {
+                        mListener.OnBannerListener(false);
+                    }
 
 
                 }
@@ -244,7 +252,7 @@ public class AdBannerRetangularManager {
 
 
     /**
-     * Calls made before this is set reach a null listener in the load callbacks.
+     * Load results that arrive before this is set are not reported.
      */
     public void setOnFragmentInteractionListener(OnBannerListener listener) {
         this.mListener = listener;
