@@ -159,9 +159,14 @@ public class RadiosActivity extends AppCompatActivity implements UtilsListBottom
         addRecyclerView();
         atualizaTextView("");
 
-        // Seeds the table with the built-in radios, keeping the user's favorites and order. The
-        // server list replaces them only if the request succeeds.
-        addRadios(null);
+        // Seeds the built-in radios into an empty table. Stored radios, with the user's favorites
+        // and order, stay until the server list replaces them, which happens only if the request
+        // succeeds.
+        if (radioDAO.getTotal() == 0) {
+            addRadios(null);
+        } else {
+            updateList(null);
+        }
 
         getRadioDoServido();
 

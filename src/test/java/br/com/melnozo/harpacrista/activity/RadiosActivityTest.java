@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -166,7 +167,7 @@ public class RadiosActivityTest {
         View nome = items.findViewHolderForAdapterPosition(0).itemView;
         View redefinir = items.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("Nome", ((TextView) nome.findViewById(R.id.text)).getText().toString());
-        assertTrue(((android.widget.RadioButton) redefinir.findViewById(R.id.radioButton)).isChecked());
+        assertTrue(((RadioButton) redefinir.findViewById(R.id.radioButton)).isChecked());
 
         nome.findViewById(R.id.linearLayoutClique).performClick();
         idle();
@@ -184,7 +185,7 @@ public class RadiosActivityTest {
         shadowOf(activity).clickMenuItem(R.id.action_app_radio_list_ordenar);
         idle();
         assertTrue(shown(R.id.textViewLegendaOrder));
-        assertTrue(row(0, R.id.linearLayoutAdapterActionOrdenacao).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, row(0, R.id.linearLayoutAdapterActionOrdenacao).getVisibility());
 
         // Long press on the first row, then drag it down past the second one.
         View first = list.getChildAt(0);
