@@ -12,7 +12,6 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import br.com.melnozo.harpacrista.MainActivity;
 import br.com.melnozo.harpacrista.R;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -30,6 +29,10 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
+        // A notification payload brings its own title and body; a data-only one, the book and text.
+        RemoteMessage.Notification n = remoteMessage.getNotification();
+        showNotificationPalavraDeDeus(n != null ? n.getTitle() : remoteMessage.getData().get("livro"),
+                n != null ? n.getBody() : remoteMessage.getData().get("texto"), remoteMessage);
     }
 
     /**
@@ -92,13 +95,15 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
 
 
         //Para pegar info do Redirecionamento
-        Intent notificationIntent = new Intent(context, MainActivity.class);
+        // MainActivity by name: this class does not need the main screen compiled with it.
+        Intent notificationIntent = new Intent().setClassName(context, "br.com.melnozo.harpacrista.MainActivity");
         notificationIntent.putExtra("extra_cloud_messaging", true);
         notificationIntent.putExtra("extra_msg", mensagem);
         notificationIntent.putExtra("extra_img", imgVersiculo);
         notificationIntent.putExtra("extra_livro", livro);
         notificationIntent.putExtra("isBlack", isBlack);
         notificationIntent.putExtra("sizeFontMensagem", sizeFontMensagem);
+        notificationIntent.putExtra("saudacoes", remoteMessage.getData().get("saudacoes"));
         // These flags bring an existing MainActivity forward rather than stacking a new copy, so
         // it must read these extras from the new intent.
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -107,7 +112,7 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
         // here shares one PendingIntent. Tapping an older one opens the extras of the latest
         // message.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 9999 /* Request code */, notificationIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         //Cria a notificacao
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

@@ -1,5 +1,6 @@
 package br.com.melnozo.harpacrista.utils;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -7,11 +8,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import br.com.melnozo.harpacrista.MainActivity;
 import br.com.melnozo.harpacrista.R;
 import br.com.melnozo.harpacrista.Versiculos;
 
@@ -26,7 +27,8 @@ public class UtilNotification {
      */
     public static void show(Context context, int posicao, int target ){
 
-        Intent resultIntent = new Intent(context, MainActivity.class);
+        // MainActivity by name: this class does not need the main screen compiled with it.
+        Intent resultIntent = new Intent().setClassName(context, "br.com.melnozo.harpacrista.MainActivity");
         resultIntent.putExtra("extra_notificacao", posicao);
 
         // Only the parts before the first "@" and between it and a second "@" are used.
@@ -59,10 +61,15 @@ public class UtilNotification {
                 context,
                 notification_id,
                 resultIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext());
+        String canal = "palavra_de_deus";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.getSystemService(NotificationManager.class).createNotificationChannel(
+                    new NotificationChannel(canal, "Palavra de Deus", NotificationManager.IMPORTANCE_HIGH));
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext(), canal);
         builder.setContentIntent(pending);
 
         builder.setAutoCancel(true);
