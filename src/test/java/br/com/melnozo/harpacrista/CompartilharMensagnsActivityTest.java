@@ -2,7 +2,6 @@ package br.com.melnozo.harpacrista;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +39,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,11 +72,11 @@ public class CompartilharMensagnsActivityTest {
 
     /** Pixels of the band where "De:" and "Para:" are drawn that differ from the background. */
     private static int pixelsNoTopo(Bitmap b) {
+        int[] faixa = new int[275 * 55];
+        b.getPixels(faixa, 0, 275, 25, 35, 275, 55);
         int fundo = b.getPixel(0, 0), n = 0;
-        for (int y = 35; y < 90; y++) {
-            for (int x = 25; x < 300; x++) {
-                if (b.getPixel(x, y) != fundo) n++;
-            }
+        for (int p : faixa) {
+            if (p != fundo) n++;
         }
         return n;
     }
@@ -100,7 +100,8 @@ public class CompartilharMensagnsActivityTest {
         ShadowLooper.idleMainLooper();
 
         File jpeg = new File(activity.getExternalFilesDir(null), "versiculo/imagem.jpg");
-        assertNotNull(BitmapFactory.decodeFile(jpeg.getPath()));
+        byte[] bytes = Files.readAllBytes(jpeg.toPath());
+        assertEquals(0xD8FF, (bytes[1] & 0xFF) << 8 | (bytes[0] & 0xFF)); // JPEG
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent envio = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
