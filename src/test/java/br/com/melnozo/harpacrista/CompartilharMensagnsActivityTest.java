@@ -38,8 +38,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,6 +112,30 @@ public class CompartilharMensagnsActivityTest {
         assertEquals("br.com.melnozo.harpacrista.provider", uri.getAuthority());
         assertTrue(uri.getPath().endsWith("/imagem.jpg"));
         assertTrue(envio.getStringExtra(Intent.EXTRA_TEXT).contains("id=br.com.melnozo.harpacrista"));
+    }
+
+    @Test
+    public void pushImageBecomesTheBackground() throws Exception {
+        Bitmap azul = Bitmap.createBitmap(720, 720, Bitmap.Config.ARGB_8888);
+        azul.eraseColor(0xFF204080);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        azul.compress(Bitmap.CompressFormat.PNG, 100, png);
+        File arquivo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "push.png");
+        Files.write(arquivo.toPath(), png.toByteArray());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompartilharMensagnsActivity.class)
+                .putExtra("versiculo", REF).putExtra("versiculoTitulo", VERSO)
+                .putExtra("isCloudMessaging", true).putExtra("img_url", Uri.fromFile(arquivo).toString())
+                .putExtra("isBlack", false).putExtra("exbir_anuncio", "sim");
+        CompartilharMensagnsActivity activity = Robolectric.buildActivity(CompartilharMensagnsActivity.class, intent).setup().get();
+        ImageView imagem = activity.findViewById(R.id.imageViewShared);
+        // Picasso reads the image on its own threads and batches its answers (a delay on the clock).
+        for (int i = 0; i < 100 && imagem.getDrawable() == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(0xFF204080, imagem(activity).getPixel(0, 0));
+        assertEquals(1, ((LinearLayout) activity.findViewById(R.id.linerLayoutGaleriaCloudMessaging)).getChildCount());
     }
 
     @Test
