@@ -172,6 +172,15 @@ public class CompartilharMensagnsActivityTest {
 
         preencherDePara(activity, "", "", "Paz do Senhor");
         assertEquals(0, pixelsNoTopo(imagem(activity)));
+
+        // The picker beside "Para" fills it from para_arrays.
+        shadowOf(activity).clickMenuItem(R.id.action_activity_compartilhar_editar_nome);
+        ShadowLooper.idleMainLooper();
+        View v = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_de_para")).requireView();
+        v.findViewById(R.id.imageViewTimesFormPara).performClick();
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        assertEquals(activity.getResources().getStringArray(R.array.para_arrays)[0],
+                ((TextInputLayout) v.findViewById(R.id.textInputLayoutTimesFormPara)).getEditText().getText().toString());
     }
 
     private static void preencherDePara(CompartilharMensagnsActivity activity, String de, String para, String saudacao) {
