@@ -12,6 +12,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
+import br.com.melnozo.harpacrista.MainActivity;
 import br.com.melnozo.harpacrista.R;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -95,8 +96,7 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
 
 
         //Para pegar info do Redirecionamento
-        // MainActivity by name: this class does not need the main screen compiled with it.
-        Intent notificationIntent = new Intent().setClassName(context, "br.com.melnozo.harpacrista.MainActivity");
+        Intent notificationIntent = new Intent(context, MainActivity.class);
         notificationIntent.putExtra("extra_cloud_messaging", true);
         notificationIntent.putExtra("extra_msg", mensagem);
         notificationIntent.putExtra("extra_img", imgVersiculo);

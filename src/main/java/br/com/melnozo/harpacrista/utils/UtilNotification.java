@@ -13,6 +13,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
+import br.com.melnozo.harpacrista.MainActivity;
 import br.com.melnozo.harpacrista.R;
 import br.com.melnozo.harpacrista.Versiculos;
 
@@ -27,8 +28,7 @@ public class UtilNotification {
      */
     public static void show(Context context, int posicao, int target ){
 
-        // MainActivity by name: this class does not need the main screen compiled with it.
-        Intent resultIntent = new Intent().setClassName(context, "br.com.melnozo.harpacrista.MainActivity");
+        Intent resultIntent = new Intent(context, MainActivity.class);
         resultIntent.putExtra("extra_notificacao", posicao);
 
         // Only the parts before the first "@" and between it and a second "@" are used.
