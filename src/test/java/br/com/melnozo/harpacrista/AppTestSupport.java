@@ -9,13 +9,9 @@ public final class AppTestSupport {
         String[] classes = {"db.DBHelper", "dao.HinoDAO", "dao.PlaylistDAO", "dao.PlaylistItemDAO",
                 "dao.ClipeDAO", "dao.RadioDAO", "dao.VideoYtDAO"};
         for (String name : classes) {
-            try {
-                Field f = Class.forName("br.com.melnozo.harpacrista." + name).getDeclaredField("instance");
-                f.setAccessible(true);
-                f.set(null, null);
-            } catch (ClassNotFoundException notInBuildYet) {
-                // VideoYtDAO joins the build with the video screens.
-            }
+            Field f = Class.forName("br.com.melnozo.harpacrista." + name).getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
         }
     }
 }

@@ -22,10 +22,12 @@ import br.com.melnozo.harpacrista.dao.HinoDAO;
 import br.com.melnozo.harpacrista.dao.PlaylistDAO;
 import br.com.melnozo.harpacrista.dao.PlaylistItemDAO;
 import br.com.melnozo.harpacrista.dao.RadioDAO;
+import br.com.melnozo.harpacrista.dao.VideoYtDAO;
 import br.com.melnozo.harpacrista.objetos.Hino;
 import br.com.melnozo.harpacrista.objetos.Playlist;
 import br.com.melnozo.harpacrista.objetos.PlaylistItem;
 import br.com.melnozo.harpacrista.objetos.Radio;
+import br.com.melnozo.harpacrista.objetos.VideoYt;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
@@ -113,6 +115,19 @@ public class DataLayerTest {
         playlistDAO.delete(playlist);
         assertEquals(0, itemDAO.getTotalPlayList(playlist.getIdPlaylist()));
         assertEquals(2, playlistDAO.getTotal());
+    }
+
+    @Test
+    public void videosAreSavedAndListedByCategory() {
+        VideoYtDAO dao = VideoYtDAO.getInstance(context);
+        dao.save(new VideoYt(1, "Louvor", "Hino 1", "Coral", "", "https://www.youtube.com/watch?v=aB3dE5gH7jK",
+                "N", "2024-05-01 10:00:00", "10", "1", "0", "PT3M", "", "", ""));
+        dao.save(new VideoYt(2, "Pregação", "Culto", "", "", "https://www.youtube.com/watch?v=pO9iU8yT7rE",
+                "S", "2024-05-02 10:00:00", "5", "0", "0", "PT40M", "", "", ""));
+        assertEquals(2, dao.getTotal());
+        assertEquals("Hino 1", dao.list(null, "Louvor", "TS_INCLUSAO").get(0).getTitulo());
+        assertEquals(1, dao.getTotalPorCategoriaNaoLido("Louvor"));
+        assertEquals(0, dao.getTotalPorCategoriaNaoLido("Pregação"));
     }
 
     @Test
