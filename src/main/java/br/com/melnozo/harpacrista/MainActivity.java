@@ -58,6 +58,10 @@ public class MainActivity extends AppCompatActivity {
 
         // The theme is set before super.onCreate so it applies before any view is inflated.
         this.setTheme(R.style.AppTheme_NoActionBar);
+        // So is the night mode: set after super.onCreate, a change recreates this screen, which
+        // then opens the tabs, the subscription check and the splash a second time.
+        preference = new Preference(context);
+        applyThemeBasedOnPreference(); // Apply the theme based on the stored preference
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
@@ -91,7 +95,6 @@ public class MainActivity extends AppCompatActivity {
 
         new NotificationPreference(this);
         MySkeduleReceberVersiculo.startSchedulePeriodicWork(context);
-        preference = new Preference(context);
         // temaEscolha is an index into the Temas arrays. It must be within their bounds for the
         // status bar and background colors below.
         temaEscolha = preference.getCorThema();
@@ -180,9 +183,6 @@ public class MainActivity extends AppCompatActivity {
         if(!assinaturaPreference.isAssinatura()) {
             startActivity(new Intent(context, SplashActivity.class));
         }
-
-        // Changing the default night mode can recreate activities that are already started.
-        applyThemeBasedOnPreference(); // Apply the theme based on the stored preference
 
 
     }

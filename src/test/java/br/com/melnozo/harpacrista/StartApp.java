@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -37,9 +39,9 @@ import java.util.List;
 /**
  * The start command (README): runs the app under Robolectric as a phone would, doing the host's part
  * only. It starts the stand-in servers, sets up the manifest's providers, launches the manifest's
- * LAUNCHER activity and then, in order, every activity the app asks for. When the app is idle it
- * saves target/start-screen.png of the screen on top and prints the activity stack and the texts on
- * screen. Its name keeps it out of the normal test run: {@code mvn -B test -Dtest=StartApp}.
+ * LAUNCHER activity and then, in order, every activity and service the app asks for (printed as they
+ * open). When the app is idle it saves target/start-screen.png of the screen on top and prints the
+ * activity stack and the texts on screen. Its name keeps it out of the normal test run: {@code mvn -B test -Dtest=StartApp}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,16 +57,17 @@ public class StartApp {
         PackageManager pm = app.getPackageManager();
 
         // Android creates the providers before any activity, highest initOrder first.
-        ProviderInfo[] providers = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        ProviderInfo[] providers = pm.getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
         Arrays.sort(providers, (a, b) -> b.initOrder - a.initOrder);
         for (ProviderInfo provider : providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
 
         List<Activity> pilha = new ArrayList<>();
         Deque<Intent> pedidos = new ArrayDeque<>();
         pedidos.add(pm.getLaunchIntentForPackage(app.getPackageName()));
-        // Idle: no activity asked for in 20 rounds (2 s of real time for background threads).
+        // Idle: nothing asked for in 20 rounds (2 s of real time for background threads).
         for (int quieto = 0; quieto < 20; ) {
             Intent pedido = pedidos.poll();
             if (pedido == null) {
@@ -72,16 +75,12 @@ public class StartApp {
                 Thread.sleep(100);
             } else {
                 quieto = 0;
-                if (pedido.getComponent() == null || !app.getPackageName().equals(pedido.getComponent().getPackageName())) {
-                    System.out.println("Pedido para fora do app (não aberto): " + pedido);
-                } else {
-                    pm.getActivityInfo(pedido.getComponent(), 0); // throws if the manifest does not declare it
-                    Class<? extends Activity> tela = Class.forName(pedido.getComponent().getClassName()).asSubclass(Activity.class);
-                    pilha.add(Robolectric.buildActivity(tela, pedido).setup().get());
-                }
+                abrir(pm, pedido, pilha);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            // Robolectric hands the started activities back newest first.
+            // Services first (Android starts them as asked, in order); Robolectric hands the
+            // started activities back newest first.
+            for (Intent servico; (servico = shadowOf(app).getNextStartedService()) != null; ) pedidos.add(servico);
             List<Intent> novos = new ArrayList<>();
             for (Intent novo; (novo = shadowOf(app).getNextStartedActivity()) != null; ) novos.add(0, novo);
             pedidos.addAll(novos);
@@ -102,6 +101,25 @@ public class StartApp {
         System.out.println("Tela salva em " + png);
         System.out.println("Textos na tela:");
         imprimirTextos(tela);
+    }
+
+    /** Does the activity manager's part: opens an activity or starts a service the manifest declares. */
+    private static void abrir(PackageManager pm, Intent pedido, List<Activity> pilha) throws Exception {
+        ComponentName alvo = pedido.getComponent();
+        if (alvo == null || !alvo.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            System.out.println("Pedido para fora do app (não aberto): " + pedido);
+            return;
+        }
+        Class<?> classe = Class.forName(alvo.getClassName());
+        if (Service.class.isAssignableFrom(classe)) {
+            pm.getServiceInfo(alvo, 0); // throws if the manifest does not declare it
+            Robolectric.buildService(classe.asSubclass(Service.class), pedido).create().startCommand(0, 1);
+            System.out.println("Serviço iniciado: " + alvo.getClassName());
+        } else {
+            pm.getActivityInfo(alvo, 0);
+            System.out.println("Tela aberta: " + alvo.getClassName());
+            pilha.add(Robolectric.buildActivity(classe.asSubclass(Activity.class), pedido).setup().get());
+        }
     }
 
     private static void imprimirTextos(View view) {
