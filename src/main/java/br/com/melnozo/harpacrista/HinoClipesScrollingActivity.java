@@ -517,6 +517,7 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
                         hino.setNumero(numero);
                         hino.setNome(titulo);
                         hino.setHino(htmlhino);
+                        hino.setCompositor(compositor);
 
                         // Saved to the database before the UI refresh, so a later screen reads the
                         // server version.
