@@ -1,6 +1,5 @@
 package br.com.melnozo.harpacrista.utils;
 
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -13,6 +12,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
+import br.com.melnozo.harpacrista.ApiCompat;
 import br.com.melnozo.harpacrista.MainActivity;
 import br.com.melnozo.harpacrista.R;
 import br.com.melnozo.harpacrista.Versiculos;
@@ -67,7 +67,7 @@ public class UtilNotification {
         String canal = "palavra_de_deus";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.getSystemService(NotificationManager.class).createNotificationChannel(
-                    new NotificationChannel(canal, "Palavra de Deus", NotificationManager.IMPORTANCE_HIGH));
+                    ApiCompat.createNotificationChannel(canal, "Palavra de Deus", NotificationManager.IMPORTANCE_HIGH));
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext(), canal);
         builder.setContentIntent(pending);
