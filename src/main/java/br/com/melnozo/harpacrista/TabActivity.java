@@ -892,6 +892,7 @@ public class TabActivity extends AppCompatActivity implements NavigationView.OnN
                 .setSingleChoiceItems(adapter, modovalue, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        preference.load();
                         preference.setModoTemaApp(which);
                         preference.save();
                         // setDefaultNightMode applies to the whole app and can recreate running
@@ -962,6 +963,7 @@ public class TabActivity extends AppCompatActivity implements NavigationView.OnN
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         MySkeduleReceberVersiculo.cancelAllWork(context);
+                        preference.load();
                         preference.setHoraVersiculoAlerta(-1);
                         preference.save();
                         Toast.makeText(context, "Notificação da palavra de Deus cancelada.", Toast.LENGTH_SHORT).show();
@@ -976,6 +978,7 @@ public class TabActivity extends AppCompatActivity implements NavigationView.OnN
                         String msg = "Receberá a palavra de Deus todos os dias às "
                                 + context.getResources().getStringArray(R.array.horas_label_notificao)[which];
                         Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
+                        preference.load();
                         preference.setHoraVersiculoAlerta(which);
                         preference.save();
                     }

@@ -240,6 +240,7 @@ public class HinosListaTest {
     @Test
     public void longPressSelectsAndCriarPlaylistSavesAndOpensTheChooser() {
         int playlists = PlaylistDAO.getInstance(tab).getTotal();
+        int alturaDasAbas = tab.tabLayout.getHeight();
 
         // The long press is consumed: lifting the finger must not click (and unselect) the row again.
         assertTrue(linha(TODOS, 3, R.id.linerLayoutAdapterRecyclerviewProdutos).performLongClick());
@@ -270,6 +271,12 @@ public class HinosListaTest {
         shadowOf(tab).receiveResult(escolher, Activity.RESULT_CANCELED, new Intent().putExtra("playlist", playlist));
         idle();
         assertEquals(playlists, PlaylistDAO.getInstance(tab).getTotal());
+        assertEquals(alturaDasAbas, tab.tabLayout.getHeight());
+
+        // The selection is over: the next Back acts as on the plain list (it offers the rating).
+        tab.onBackPressed();
+        idle();
+        assertTrue(tab.getSupportFragmentManager().findFragmentByTag("fragment_alert") instanceof RateDialog);
     }
 
     @Test

@@ -203,6 +203,7 @@ public class MainScreenTest {
     @Test
     public void darkModeDialogStoresAndAppliesTheMode() {
         TabActivity tab = abrirAbas();
+        String avaliar = guardarDataDeAvaliacao(20);
         menu(tab, R.id.nav_tema_app);
         AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Escolha o Modo", shadowOf(dialogo).getTitle().toString());
@@ -214,6 +215,16 @@ public class MainScreenTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals("Modo escuro ativado", ShadowToast.getTextOfLatestToast());
         assertFalse(dialogo.isShowing());
+        assertEquals(avaliar, new Preference(app).getProximoDiaShowAvaliar());
+    }
+
+    /** A rating date stored (as RateDialog does) while the main screen is open. */
+    private String guardarDataDeAvaliacao(int dias) {
+        String data = Utils.dataAddDias(Utils.dataAtual(), dias);
+        preference.load();
+        preference.setProximoDiaShowAvaliar(data);
+        preference.save();
+        return data;
     }
 
     /** Rule: the theme index runs over the 8 rows of the dialog, 0 to 7; each one names a theme and its colours. */
@@ -246,6 +257,7 @@ public class MainScreenTest {
     @Test
     public void dailyVerseHourDialogSchedulesAndCancels() throws Exception {
         TabActivity tab = abrirAbas();
+        String avaliar = guardarDataDeAvaliacao(20);
         menu(tab, R.id.nav_notificacao);
         AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(24, dialogo.getListView().getAdapter().getCount());
@@ -253,11 +265,14 @@ public class MainScreenTest {
         shadowOf(dialogo).clickOnItem(7);
         assertEquals("Receberá a palavra de Deus todos os dias às 07:00", ShadowToast.getTextOfLatestToast());
         assertEquals(7, new Preference(app).getHoraVersiculoAlerta());
+        assertEquals(avaliar, new Preference(app).getProximoDiaShowAvaliar());
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(MySkeduleReceberVersiculo.NOME_TRABALHO).get().size());
 
+        avaliar = guardarDataDeAvaliacao(30);
         dialogo.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(-1, new Preference(app).getHoraVersiculoAlerta());
+        assertEquals(avaliar, new Preference(app).getProximoDiaShowAvaliar());
         assertEquals("Notificação da palavra de Deus cancelada.", ShadowToast.getTextOfLatestToast());
     }
 

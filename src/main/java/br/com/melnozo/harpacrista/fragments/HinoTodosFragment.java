@@ -665,6 +665,7 @@ public class HinoTodosFragment extends Fragment {
             adapter.clearSelection();
             adapter.notifyDataSetChanged();
             multSelectBar();
+            mListener.onFragmentInteractionHinoTodosFragment(adapter.getSelectedItemCount()+"");
             // This resets the saved selection so that a later onCreateOptionsMenu does not select
             // the items again.
             getSaveMultSelectedOrietacion = "";
@@ -835,7 +836,7 @@ public class HinoTodosFragment extends Fragment {
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) ((TabActivity) getActivity()).toolbar.getLayoutParams();
 
             params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS);
-            ((TabActivity) getActivity()).tabLayout.setLayoutParams(params);
+            ((TabActivity) getActivity()).toolbar.setLayoutParams(params);
 
             ((TabActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
