@@ -142,6 +142,37 @@ public class MainActivity extends AppCompatActivity {
         Intent myIntent = new Intent(this,TabActivity.class);
         startActivityForResult(myIntent, REQ_CHANGE_TEMA);
 
+        abrirTelaDaNotificacao();
+        // Subscription validation is opened on every creation of this screen.
+        Intent ix = new Intent(context, MainSubscribeActivity.class);
+        ix.putExtra("validar_assinatura", true);
+
+        startActivity(ix);
+
+        atualizarJsonhINO();
+        AssinaturaPreference assinaturaPreference = new AssinaturaPreference(context);
+        Log.i("zica100", assinaturaPreference.toString());
+        // The splash screen is shown only to non-subscribers.
+        if(!assinaturaPreference.isAssinatura()) {
+            startActivity(new Intent(context, SplashActivity.class));
+        }
+
+
+    }
+
+    /**
+     * A notification tapped while this screen runs brings it forward (SINGLE_TOP |
+     * REORDER_TO_FRONT) with new extras, routed as on a launch.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        abrirTelaDaNotificacao();
+    }
+
+    /** Opens the screen that the extras of a notification ask for. */
+    private void abrirTelaDaNotificacao() {
         // getExtras() is null on a plain launch. The catch covers that, and also an index past the
         // end of the verse array.
         try {
@@ -170,21 +201,6 @@ public class MainActivity extends AppCompatActivity {
         addPalavraDoDiaCloudMessaging(); // foreground
 
         addPalavraDoDiaCloudMessagingBanckGround(); // quando o app está em background
-        // Subscription validation is opened on every creation of this screen.
-        Intent ix = new Intent(context, MainSubscribeActivity.class);
-        ix.putExtra("validar_assinatura", true);
-
-        startActivity(ix);
-
-        atualizarJsonhINO();
-        AssinaturaPreference assinaturaPreference = new AssinaturaPreference(context);
-        Log.i("zica100", assinaturaPreference.toString());
-        // The splash screen is shown only to non-subscribers.
-        if(!assinaturaPreference.isAssinatura()) {
-            startActivity(new Intent(context, SplashActivity.class));
-        }
-
-
     }
 
     /**

@@ -186,14 +186,15 @@ public class StartFlowTest {
         assertEquals("sim", aberta.getStringExtra("exbir_anuncio"));
         assertTrue(MainActivity.TEM_NOTIFICATION);
 
+        // The push's tap reaches the running screen as a new intent.
         iniciadas.clear();
-        Bundle push = new Bundle();
-        push.putBoolean("extra_cloud_messaging", true);
-        push.putString("extra_img", "https://img.example/fundo.jpg");
-        push.putString("extra_livro", "Salmos 23:1");
-        push.putString("extra_msg", "O Senhor é o meu pastor");
-        push.putString("sizeFontMensagem", "50");
-        abrirMain(push);
+        Intent push = new Intent(app, MainActivity.class);
+        push.putExtra("extra_cloud_messaging", true);
+        push.putExtra("extra_img", "https://img.example/fundo.jpg");
+        push.putExtra("extra_livro", "Salmos 23:1");
+        push.putExtra("extra_msg", "O Senhor é o meu pastor");
+        push.putExtra("sizeFontMensagem", "50");
+        Robolectric.buildActivity(MainActivity.class).setup().newIntent(push);
         aberta = iniciadas().stream().filter(tela(CompartilharMensagnsActivity.class)).findFirst().get();
         assertEquals("https://img.example/fundo.jpg", aberta.getStringExtra("img_url"));
         assertEquals("Salmos 23:1", aberta.getStringExtra("versiculo"));

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
+import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -18,6 +19,7 @@ import br.com.melnozo.harpacrista.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.util.Map;
 import java.util.Random;
 
 /**
@@ -30,10 +32,18 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        // A notification payload brings its own title and body; a data-only one, the book and text.
+        // A push with the verse image ("img") is a verse; any other gets a plain notification. A
+        // notification payload brings its own title and body; a data-only one, the book and text
+        // of a verse, else the title and subtitle.
         RemoteMessage.Notification n = remoteMessage.getNotification();
-        showNotificationPalavraDeDeus(n != null ? n.getTitle() : remoteMessage.getData().get("livro"),
-                n != null ? n.getBody() : remoteMessage.getData().get("texto"), remoteMessage);
+        Map<String, String> data = remoteMessage.getData();
+        if (!TextUtils.isEmpty(data.get("img"))) {
+            showNotificationPalavraDeDeus(n != null ? n.getTitle() : data.get("livro"),
+                    n != null ? n.getBody() : data.get("texto"), remoteMessage);
+        } else {
+            showNotification(n != null ? n.getTitle() : data.get("titulo"),
+                    n != null ? n.getBody() : data.get("subtitulo"));
+        }
     }
 
     /**

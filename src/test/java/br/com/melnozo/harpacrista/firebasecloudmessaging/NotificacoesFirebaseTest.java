@@ -2,6 +2,7 @@ package br.com.melnozo.harpacrista.firebasecloudmessaging;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPendingIntent;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +103,31 @@ public class NotificacoesFirebaseTest {
         assertEquals("true", intent.getStringExtra("isBlack"));
         assertEquals("40", intent.getStringExtra("sizeFontMensagem"));
         assertEquals("Paz do Senhor", intent.getStringExtra("saudacoes"));
+    }
+
+    /** Rule: a push without the verse image gets a plain notification, titled by its payload, else its data. */
+    @Test
+    public void otherPushesInForegroundPostAPlainNotification() {
+        MyFirebaseInstanceService servico = Robolectric.buildService(MyFirebaseInstanceService.class).create().get();
+        servico.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("codigoYoutube", "abc123")
+                .addData("titulo", "Novo clipe")
+                .addData("subtitulo", "Harpa 15")
+                .build());
+        servico.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("gcm.n.e", "1")
+                .addData("gcm.n.title", "Aviso")
+                .addData("gcm.n.body", "Novos hinos")
+                .addData("titulo", "ignorado")
+                .build());
+
+        List<Notification> postadas = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(2, postadas.size());
+        List<String> textos = new ArrayList<>();
+        for (Notification n : postadas) {
+            textos.add(n.extras.getString(Notification.EXTRA_TITLE) + "/" + n.extras.getString(Notification.EXTRA_TEXT));
+            assertNull(n.contentIntent);
+        }
+        assertTrue(textos.toString(), textos.containsAll(Arrays.asList("Novo clipe/Harpa 15", "Aviso/Novos hinos")));
     }
 }
