@@ -538,6 +538,10 @@ public class CompartilharMensagnsActivity extends AppCompatActivity implements D
             bitmapBack = drawMultilineTextToBitmap(context, bitmapBack, "Para: " + para_g, sizeText, posX_Para, posY_Para, cor, Layout.Alignment.ALIGN_NORMAL);
         }
 
+        if (!para_g.trim().equals("")) {
+            bitmapBack = drawMultilineTextToBitmap(context, bitmapBack, "Para: " + para_g, sizeText, posX_Para, posY_Para, cor, Layout.Alignment.ALIGN_NORMAL);
+        }
+
         // These are raw pixel sizes and replace the dp-based value computed above. Greetings
         // shorter than 12 characters are drawn at 45 px, longer ones at 25 px.
         if (saudacoes_g.length()<12) {
@@ -612,6 +616,7 @@ public class CompartilharMensagnsActivity extends AppCompatActivity implements D
                     break;
 
                 case R.id.action_activity_compartilhar_editar_speak:
+                        speakOut();
                         speakOut();
                     break;
 

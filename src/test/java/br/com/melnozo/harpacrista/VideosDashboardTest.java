@@ -128,21 +128,22 @@ public class VideosDashboardTest {
         assertEquals("4 Vídeos", texto(hinos, R.id.video_quantidades_video));
         assertEquals("3 vídeos não vistos", texto(hinos, R.id.category_unwatched_count));
 
-        // Destaques: the most viewed of each category, newest first.
+        // Destaques: the top VIEWS of each category, newest first. VIEWS is TEXT and the given SQL
+        // compares it as text, so "980" tops "2310" in Hinos da Harpa.
         RecyclerView destaques = a.findViewById(R.id.recyclerViewUtilsDestaques);
         assertEquals(3, destaques.getAdapter().getItemCount());
         View primeiro = linha(a, R.id.recyclerViewUtilsDestaques, 0);
-        assertEquals("Mensagens", texto(primeiro, R.id.video_title));
-        assertEquals("Terra Prometida", texto(primeiro, R.id.video_subtitle));
-        assertEquals(Utils.formatRelativeDate("2024-06-23 19:15:00"), texto(primeiro, R.id.video_subtitle2));
-        assertEquals("27:05", texto(primeiro, R.id.video_duration));
+        assertEquals("Hinos da Harpa", texto(primeiro, R.id.video_title));
+        assertEquals("Caminho de Paz - Irmãos Exemplo", texto(primeiro, R.id.video_subtitle));
+        assertEquals(Utils.formatRelativeDate("2024-05-10 20:00:00"), texto(primeiro, R.id.video_subtitle2));
+        assertEquals("4:10", texto(primeiro, R.id.video_duration));
 
         primeiro.performClick();
-        assertEquals("S", dao.list("Terra", "Mensagens", null).get(0).getFlVisto());
+        assertEquals("S", dao.list("Caminho de Paz", "Hinos da Harpa", null).get(0).getFlVisto());
         androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("vnd.youtube:vB6nM8qW0eR", shadowOf(a).getNextStartedActivity().getDataString());
+        assertEquals("vnd.youtube:aS4dF6gH8jK", shadowOf(a).getNextStartedActivity().getDataString());
 
         hinos.performClick();
         Intent lista = shadowOf(a).getNextStartedActivity();

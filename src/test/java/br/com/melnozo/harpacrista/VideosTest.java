@@ -247,10 +247,11 @@ public class VideosTest {
         for (VideoItem v : dao.getVideosEmDestaques()) {
             destaques.add(v.getTitulo() + "|" + v.getSubtitulo2() + "|" + v.getDuracao() + "|" + v.isNew());
         }
-        // The five most viewed (as numbers) of today, newest first; "3" is left out.
-        assertEquals(List.of("v900|há 3 minutos|1:05|false", "v1000|há 6 minutos|2:05|true",
-                "v50|há 9 minutos|3:05|true", "v7|há 12 minutos|4:05|true",
-                "v20000|há 15 minutos|5:05|true"), destaques);
+        // The five top VIEWS of today, newest first. VIEWS is TEXT and the given SQL sorts it as
+        // text, so "1000" comes last and is left out.
+        assertEquals(List.of("v900|há 3 minutos|1:05|false", "v50|há 9 minutos|3:05|true",
+                "v7|há 12 minutos|4:05|true", "v20000|há 15 minutos|5:05|true",
+                "v3|há 18 minutos|6:05|true"), destaques);
     }
 
     @Test

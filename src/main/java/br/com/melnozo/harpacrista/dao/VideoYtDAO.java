@@ -421,9 +421,8 @@ public class VideoYtDAO {
         }
 
         // 1. Maior audiência com inclusão no dia atual
-        // VIEWS and COMMENTS are TEXT columns; every stage casts them so they compare as numbers.
         String query1 = "SELECT * FROM video_yt WHERE TS_INCLUSAO LIKE ? " +
-                " ORDER BY CAST(VIEWS AS INTEGER) DESC, TS_INCLUSAO DESC " +
+                " ORDER BY VIEWS DESC, TS_INCLUSAO DESC " +
                 " LIMIT 5";
         // The date prefix selects rows included today, given that TS_INCLUSAO starts with
         // "yyyy-MM-dd".
@@ -434,7 +433,7 @@ public class VideoYtDAO {
         if (videoList.size() < 4) {
             String query2 = "SELECT * FROM video_yt WHERE " +
                     "TS_INCLUSAO LIKE ? " +
-                    " ORDER BY CAST(COMMENTS AS INTEGER) DESC, TS_INCLUSAO DESC " +
+                    " ORDER BY COMMENTS DESC, TS_INCLUSAO DESC " +
                     " LIMIT 5";
             Cursor cursor2 = db.rawQuery(query2, new String[]{todayDate + "%"});
             videoList.addAll(extractVideosFromCursor(cursor2, todayDate, addedUrls));
@@ -445,7 +444,7 @@ public class VideoYtDAO {
             String query3 = "SELECT * FROM video_yt WHERE " +
                     "(TITULO LIKE ? OR SUBTITULO LIKE ?) " +
                     " AND TS_INCLUSAO LIKE ? " +
-                    " ORDER BY CAST(VIEWS AS INTEGER) DESC, CAST(COMMENTS AS INTEGER) DESC, TS_INCLUSAO DESC " +
+                    " ORDER BY VIEWS DESC, COMMENTS DESC, TS_INCLUSAO DESC " +
                     " LIMIT 5";
             Cursor cursor3 = db.rawQuery(query3, new String[]{"%" + periodoDia + "%", "%" + periodoDia + "%", todayDate + "%"});
             videoList.addAll(extractVideosFromCursor(cursor3, todayDate, addedUrls));
@@ -455,7 +454,7 @@ public class VideoYtDAO {
         if (videoList.size() < 4) {
             String query4 = "SELECT * FROM video_yt WHERE " +
                     "TS_INCLUSAO BETWEEN ? AND ? " +
-                    " ORDER BY CAST(VIEWS AS INTEGER) DESC, CAST(COMMENTS AS INTEGER) DESC, TS_INCLUSAO DESC " +
+                    " ORDER BY VIEWS DESC, COMMENTS DESC, TS_INCLUSAO DESC " +
                     " LIMIT 5";
             // In BETWEEN, "%" is an ordinary character. It sorts after the space that follows the
             // date in a timestamp, so every time on both end days falls inside the range.
@@ -468,9 +467,9 @@ public class VideoYtDAO {
             // The correlated subquery keeps each category's most-viewed rows. GROUP BY then keeps
             // one row per category when views tie.
             String query5 = "SELECT * FROM video_yt t " +
-                    "WHERE CAST(VIEWS AS INTEGER) = (SELECT MAX(CAST(VIEWS AS INTEGER)) FROM video_yt WHERE CATEGORIA = t.CATEGORIA) " +
+                    "WHERE VIEWS = (SELECT MAX(VIEWS) FROM video_yt WHERE CATEGORIA = t.CATEGORIA) " +
                     "GROUP BY CATEGORIA " +
-                    "ORDER BY CAST(VIEWS AS INTEGER) DESC, CAST(COMMENTS AS INTEGER) DESC, TS_INCLUSAO DESC " +
+                    "ORDER BY VIEWS DESC, COMMENTS DESC, TS_INCLUSAO DESC " +
                     " LIMIT 5";
             Cursor cursor5 = db.rawQuery(query5, null);
             videoList.addAll(extractVideosFromCursor(cursor5, todayDate, addedUrls));
