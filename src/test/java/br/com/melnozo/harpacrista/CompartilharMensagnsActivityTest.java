@@ -1,6 +1,7 @@
 package br.com.melnozo.harpacrista;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.speech.tts.TextToSpeech;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -84,8 +87,16 @@ public class CompartilharMensagnsActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void verseIsDrawnOnTheChosenBackgroundAndSharedThroughTheFileProvider() throws Exception {
         CompartilharMensagnsActivity activity = abrir();
+        // The round buttons hide none of the verse image.
+        Rect verso = new Rect(), botao = new Rect();
+        activity.findViewById(R.id.imageViewShared).getGlobalVisibleRect(verso);
+        for (int fab : new int[]{R.id.fab2DiminuirLetra, R.id.fab2AumentarLetra, R.id.fab}) {
+            activity.findViewById(fab).getGlobalVisibleRect(botao);
+            assertFalse(verso + " " + botao, Rect.intersects(verso, botao));
+        }
         Bitmap b = imagem(activity);
         assertEquals(0xFFE8D5A8, b.getPixel(0, 0)); // parchment
         assertNotEquals(b.getPixel(0, 0), b.getPixel(b.getWidth() / 2, b.getHeight() / 2)); // verse box
