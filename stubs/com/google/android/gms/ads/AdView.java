@@ -32,6 +32,4 @@ public class AdView extends FrameLayout {
             }
         });
     }
-
-    public boolean isLoading() { return false; }
 }

@@ -32,6 +32,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -144,14 +145,11 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
 
         // Incializando RECEBER MENSAGEM quando está atuando
         if(receiverPlayDialogAtual != null){
-            // Listens for "ToActivityHinoPlay" broadcasts from the floating player. From Android O
-            // on, the receiver is registered as not exported, so other apps cannot deliver to it.
+            // Listens for "ToActivityHinoPlay" broadcasts from the floating player. The receiver is
+            // not exported, so other apps cannot deliver to it; before Android 13 ContextCompat
+            // guards it with the app's own signature permission.
             IntentFilter intentFilterPlayDialogAtual = new IntentFilter("ToActivityHinoPlay");
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                registerReceiver(receiverPlayDialogAtual, intentFilterPlayDialogAtual, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                registerReceiver(receiverPlayDialogAtual, intentFilterPlayDialogAtual);
-            }
+            ContextCompat.registerReceiver(this, receiverPlayDialogAtual, intentFilterPlayDialogAtual, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 
@@ -161,16 +159,16 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
         super.onStop();
         // Stops playback when the screen is no longer visible.
         stopAllAudios();
+
+        // Encerrando BroadcastReceiver; onStart registers it again
+        if(receiverPlayDialogAtual != null)
+            unregisterReceiver(receiverPlayDialogAtual);
     }
 
     // Método onDestroy(), que destroi o objeto uma vez encerrado seu ciclo de vida
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
-        // Encerrando BroadcastReceiver
-        if(receiverPlayDialogAtual != null)
-            unregisterReceiver(receiverPlayDialogAtual);
     }
 
     private BroadcastReceiver receiverPlayDialogAtual = new BroadcastReceiver() {
@@ -196,6 +194,10 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
                 hino = HinoDAO.getInstance(context).objetctNumeroHino(playHino);
 
                 playlist = (Playlist) intent.getExtras().getSerializable("playlist");
+                // The prev and next lookups read the items of the playlist that the player runs.
+                if(playlist != null){
+                    playlistItemList = PlaylistItemDAO.getInstance(getApplicationContext()).list(playlist.getIdPlaylist());
+                }
 
                 // Switches hymns only while this screen is in the foreground. It passes false
                 // because the service started this change, so nothing should be broadcast back to
@@ -321,11 +323,12 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
         // Load the item
         Bundle arguments = getIntent().getExtras();
         hino = (Hino) arguments.getSerializable("hino");
-        // Shows a message and asks to close when no hymn was passed. finish() only schedules the
-        // close, so the rest of onCreate still runs.
+        // Shows a message and closes when no hymn was passed. finish() only schedules the close,
+        // so onCreate returns at once.
         if(hino == null){
             Toast.makeText(context,"Selecione hino",Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         clipeList = ClipeDAO.getInstance(context).listClipeByHino(hino.getId());

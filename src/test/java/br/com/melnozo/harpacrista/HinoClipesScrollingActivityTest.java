@@ -2,6 +2,7 @@ package br.com.melnozo.harpacrista;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,15 @@ public class HinoClipesScrollingActivityTest {
         HinoClipesScrollingActivity tela = Robolectric.buildActivity(HinoClipesScrollingActivity.class, intent).setup().get();
         idle();
         return tela;
+    }
+
+    /** A playlist with hymn 7 and then hymn 3. */
+    private Playlist domingo() {
+        Playlist playlist = new Playlist("Domingo", "");
+        PlaylistDAO.getInstance(app).save(playlist);
+        PlaylistItemDAO.getInstance(app).save(new PlaylistItem(playlist.getIdPlaylist(), 7));
+        PlaylistItemDAO.getInstance(app).save(new PlaylistItem(playlist.getIdPlaylist(), 3));
+        return playlist;
     }
 
     private static String texto(HinoClipesScrollingActivity tela, int id) {
@@ -190,10 +200,7 @@ public class HinoClipesScrollingActivityTest {
 
     @Test
     public void prevAndNextFollowThePlaylistOrder() {
-        Playlist playlist = new Playlist("Domingo", "");
-        PlaylistDAO.getInstance(app).save(playlist);
-        PlaylistItemDAO.getInstance(app).save(new PlaylistItem(playlist.getIdPlaylist(), 7));
-        PlaylistItemDAO.getInstance(app).save(new PlaylistItem(playlist.getIdPlaylist(), 3));
+        Playlist playlist = domingo();
 
         HinoClipesScrollingActivity tela = abrir(7, playlist);
         tela.findViewById(R.id.button5).performClick();
@@ -206,6 +213,29 @@ public class HinoClipesScrollingActivityTest {
         tela = abrir(3, playlist);
         tela.findViewById(R.id.button6).performClick();
         assertEquals("Não há mais hino para a playlist.", ShadowToast.getTextOfLatestToast());
+        assertTrue(tela.isFinishing());
+    }
+
+    @Test
+    public void floatingPlayerNextFollowsItsPlaylistOnceAfterTheScreenComesBack() {
+        Playlist playlist = domingo();
+        Intent intent = new Intent(app, HinoClipesScrollingActivity.class).putExtra("hino", HinoDAO.getInstance(app).objetct(7));
+        HinoClipesScrollingActivity tela = Robolectric.buildActivity(HinoClipesScrollingActivity.class, intent)
+                .setup().pause().stop().restart().resume().get();
+        idle();
+
+        app.sendBroadcast(new Intent("ToActivityHinoPlay").putExtra("hino_close", false).putExtra("hino_play", "7")
+                .putExtra("hino_direcao", "next").putExtra("playlist", playlist));
+        idle();
+        assertEquals("3", ((Hino) shadowOf(tela).getNextStartedActivity().getSerializableExtra("hino")).getNumero());
+        assertNull(shadowOf(tela).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutAHymnTheScreenCloses() {
+        Intent intent = new Intent(app, HinoClipesScrollingActivity.class).putExtra("hino", (Hino) null);
+        HinoClipesScrollingActivity tela = Robolectric.buildActivity(HinoClipesScrollingActivity.class, intent).create().get();
+        assertEquals("Selecione hino", ShadowToast.getTextOfLatestToast());
         assertTrue(tela.isFinishing());
     }
 

@@ -195,6 +195,9 @@ public class VideosTest {
     @Test
     public void markAllAsSeenAsksWithTheCountOfTheCategory() {
         VideosYoutubePlaylistListActivity a = abrirHinos();
+        Toolbar toolbar = a.findViewById(R.id.toolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.action_videos_youtube_playlist_list_seac).getActionView()).setQuery("oração", true);
+        shadowOf(Looper.getMainLooper()).idle();
         View botao = a.findViewById(R.id.buttonMarcarTodosComoVisto);
         assertEquals(View.VISIBLE, botao.getVisibility());
         botao.performClick();
@@ -207,6 +210,11 @@ public class VideosTest {
         assertEquals(1, dao.getTotalPorCategoriaNaoLido("Louvor"));
         assertEquals(View.GONE, botao.getVisibility());
         assertEquals(View.GONE, linha(a, 0).findViewById(R.id.imageViewNaoLido).getVisibility());
+        // The whole category is shown again, and each row shares its own video.
+        String titulo = texto(linha(a, 2), R.id.textViewRecyclerVideosYoutubePlaylistListRecyclerViewAdapterCategoria);
+        linha(a, 2).findViewById(R.id.linearLayoutCompartilhar).performClick();
+        Intent enviado = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(enviado.getStringExtra(Intent.EXTRA_TEXT).contains("\n\n" + titulo + "\nSub " + titulo + "\n"));
     }
 
     @Test

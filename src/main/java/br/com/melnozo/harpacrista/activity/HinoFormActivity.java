@@ -274,7 +274,6 @@ public class HinoFormActivity extends AppCompatActivity {
         // in the "retornoCrop" extra.
         if (requestCode == REQ_CODE_HINO_FOTO && resultCode == RESULT_OK) {
             Uri uri = (Uri) data.getParcelableExtra("retornoCrop");
-            Picasso.get().load(new File(this.hino.getFoto())).error(android.R.drawable.ic_delete).resize(90, 90).centerCrop().into(imageFoto);
 
             // The previous image is deleted before the new one is stored, so only the latest file
             // stays on disk.
@@ -289,6 +288,7 @@ public class HinoFormActivity extends AppCompatActivity {
             // storePictureToFile returns "" on any failure, which puts the button back to the
             // new-photo options.
             this.pathImageFoto = storePictureToFile(context, uri, name);
+            Picasso.get().load(new File(this.pathImageFoto)).error(android.R.drawable.ic_delete).resize(90, 90).centerCrop().into(imageFoto);
 
             // Only an existing hino is written at once. A new one picks up pathImageFoto when it
             // is saved.
@@ -350,6 +350,7 @@ public class HinoFormActivity extends AppCompatActivity {
             FileOutputStream out = new FileOutputStream(file);
             // PNG is lossless, so the quality value 90 has no effect, whatever the file extension.
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+            out.close();
             Log.i("teste", file.getPath());
             path = file.getPath();
 

@@ -150,8 +150,8 @@ public class VideosYoutubePlaylistListActivity extends AppCompatActivity {
 
                         VideoYtDAO videoYtDAO = VideoYtDAO.getInstance(context);
                         // Every video of the category is marked seen, one update each, on the main
-                        // thread. The list is then read again so the adapter shows the stored
-                        // flags.
+                        // thread. The list is then read again so the adapter and the click
+                        // handlers share the stored flags.
                         List<VideoYt> videoYtList = videoYtDAO.list(null, categoriaSelecionada, null);
                         for (VideoYt videoYt : videoYtList) {
                             videoYt.setFlVisto("S");
@@ -159,6 +159,7 @@ public class VideosYoutubePlaylistListActivity extends AppCompatActivity {
                         }
 
                         List<VideoYt> videoYtList2 = videoYtDAO.list(null, categoriaSelecionada, null);
+                        VideosYoutubePlaylistListActivity.this.videoYtList = videoYtList2;
                         adapter.updateList(videoYtList2);
                         adapter.notifyDataSetChanged();
 
@@ -415,9 +416,9 @@ public class VideosYoutubePlaylistListActivity extends AppCompatActivity {
 
         if (id == android.R.id.home) {
             finish();
-        } else if (id == R.id.action_videos_youtube_playlist_marca_visto) {
-            // Only the videos currently loaded are marked, so an active search filter limits which
-            // ones change.
+        } else if (id == R.id.action_videos_youtube_playlist_marca_visto && videoYtList != null) {
+            // Only the videos currently loaded are marked (none before the first load ends), so an
+            // active search filter limits which ones change.
             for (VideoYt videoYt : videoYtList) {
                 videoYt.setFlVisto("S");
                 videoYtDAO.updade(videoYt);

@@ -68,7 +68,7 @@ public class AppRadioListRecyclerViewAdapter extends RecyclerView.Adapter<AppRad
     public CustonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.adapter_view_recycler_app_radio_list, null);
+                .inflate(R.layout.adapter_view_recycler_app_radio_list, parent, false);
 
         CustonViewHolder cvh = new CustonViewHolder(itemView);
         return cvh;
@@ -235,9 +235,8 @@ public class AppRadioListRecyclerViewAdapter extends RecyclerView.Adapter<AppRad
                 }
 
             }
-            // The long press is not reported as handled, so the view may still treat the release
-            // as a click on the handle.
-            return false;
+            // The long press is reported as handled, so the release is no click on the handle.
+            return true;
         }
     }
 

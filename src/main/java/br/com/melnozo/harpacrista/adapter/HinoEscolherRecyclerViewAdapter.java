@@ -62,7 +62,7 @@ public class HinoEscolherRecyclerViewAdapter extends RecyclerView.Adapter<HinoEs
     public CustonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.adapter_recycler_view_hino_escolher, null);
+                .inflate(R.layout.adapter_recycler_view_hino_escolher, parent, false);
 
         CustonViewHolder cvh = new CustonViewHolder(itemView);
         return cvh;

@@ -1,5 +1,6 @@
 package br.com.melnozo.harpacrista.adapter;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,12 +96,14 @@ public class UtilsVideosDestaquesRecyclerView {
             holder.duration.setText(videoItem.getDuracao());
 
             // Both branches make the icon visible. New items get the "new" icon with the slow pulse
-            // animation, and the others get the blue tint and the done icon.
+            // animation, and the others get the blue tint and the done icon. A recycled row first
+            // ends the pulse of the item that it showed before.
+            if (holder.pulso != null) holder.pulso.end();
             if (videoItem.isNew()) {
                 holder.iconWatched.setVisibility(View.VISIBLE);
                 holder.iconWatched.clearColorFilter();
                 holder.iconWatched.setImageResource(R.drawable.ic_fiber_new_24px);
-                AnimationUtils.applySlowPulseAnimation(holder.iconWatched);
+                holder.pulso = AnimationUtils.applySlowPulseAnimation(holder.iconWatched);
             }else{
                 holder.iconWatched.setVisibility(View.VISIBLE);
                 holder.iconWatched.clearColorFilter();
@@ -131,6 +134,7 @@ public class UtilsVideosDestaquesRecyclerView {
             TextView subtitle;
             TextView subtitle2;
             TextView duration;
+            ObjectAnimator pulso;
 
             public DestaquesViewHolder(@NonNull View itemView) {
                 super(itemView);

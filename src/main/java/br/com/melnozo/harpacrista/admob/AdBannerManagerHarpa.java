@@ -32,6 +32,8 @@ public class AdBannerManagerHarpa {
 
     private AdView adView3;
 
+    // The unit (1 to 3) whose banner loaded last, 0 while none has.
+    private int bannerCarregado;
 
     private FrameLayout adContainerView1;
     private FrameLayout adContainerView2;
@@ -100,6 +102,7 @@ public class AdBannerManagerHarpa {
                     super.onAdLoaded();
 
                     log("Carregou o banner 1");
+                    bannerCarregado = 1;
                     adView1.setVisibility(View.VISIBLE);
                     adContainerView1.setVisibility(View.VISIBLE);
 
@@ -168,6 +171,7 @@ public class AdBannerManagerHarpa {
                     super.onAdLoaded();
 
                     log("Carregou o banner 2");
+                    bannerCarregado = 2;
                     adView2.setVisibility(View.VISIBLE);
                     adContainerView2.setVisibility(View.VISIBLE);
 
@@ -232,6 +236,7 @@ public class AdBannerManagerHarpa {
                     super.onAdLoaded();
 
                     log("Carregou o banner 3");
+                    bannerCarregado = 3;
                     adView3.setVisibility(View.VISIBLE);
                     adContainerView3.setVisibility(View.VISIBLE);
 
@@ -307,19 +312,18 @@ public class AdBannerManagerHarpa {
     }
 
     /**
-     * Makes visible at most one container, the first whose AdView reports isLoading, checked in
-     * order 1, 2, 3.
+     * Makes visible at most one container, the one whose banner loaded.
      */
     public void showAnuncios() {
 
 
-        if(adView1.isLoading()){
+        if(bannerCarregado == 1){
             adContainerView1.setVisibility(View.VISIBLE);
         }
-      else  if(adView2.isLoading()){
+      else  if(bannerCarregado == 2){
             adContainerView2.setVisibility(View.VISIBLE);
         }
-       else  if(adView3.isLoading()){
+       else  if(bannerCarregado == 3){
             adContainerView3.setVisibility(View.VISIBLE);
         }
 

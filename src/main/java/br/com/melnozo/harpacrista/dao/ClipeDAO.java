@@ -174,7 +174,9 @@ public class ClipeDAO {
     public int getTotal() {
         Cursor cursor = db.rawQuery("select count(*) total from clipe", null);
         cursor.moveToNext();
-        return cursor.getInt(cursor.getColumnIndex("total"));
+        int total = cursor.getInt(cursor.getColumnIndex("total"));
+        cursor.close();
+        return total;
     }
 
 

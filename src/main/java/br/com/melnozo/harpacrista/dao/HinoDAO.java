@@ -226,14 +226,18 @@ public class HinoDAO {
     public int getTotal() {
         Cursor cursor = db.rawQuery("select count(*) total from hino", null);
         cursor.moveToNext();
-        return cursor.getInt(cursor.getColumnIndex("total"));
+        int total = cursor.getInt(cursor.getColumnIndex("total"));
+        cursor.close();
+        return total;
     }
 
     public int getTotalFavorito() {
         Cursor cursor = db.rawQuery("select count(*) total from hino"
               + " where IS_FAVORITO = 'S'", null);
         cursor.moveToNext();
-        return cursor.getInt(cursor.getColumnIndex("total"));
+        int total = cursor.getInt(cursor.getColumnIndex("total"));
+        cursor.close();
+        return total;
     }
     /**
      * Uses the same non-empty test as listRecentes, so the count matches that list when no filter
@@ -243,7 +247,9 @@ public class HinoDAO {
         Cursor cursor = db.rawQuery("select count(*) total from hino"
               + " where TS_VISUALIZACAO  != ''  ", null);
         cursor.moveToNext();
-        return cursor.getInt(cursor.getColumnIndex("total"));
+        int total = cursor.getInt(cursor.getColumnIndex("total"));
+        cursor.close();
+        return total;
     }
 
 

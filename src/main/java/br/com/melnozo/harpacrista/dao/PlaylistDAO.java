@@ -119,7 +119,9 @@ public class PlaylistDAO {
     public int getTotal() {
         Cursor cursor = db.rawQuery("select count(*) total from playlist", null);
         cursor.moveToNext();
-        return cursor.getInt(cursor.getColumnIndex("total"));
+        int total = cursor.getInt(cursor.getColumnIndex("total"));
+        cursor.close();
+        return total;
     }
 
 

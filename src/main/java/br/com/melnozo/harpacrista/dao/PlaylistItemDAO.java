@@ -121,7 +121,9 @@ public class PlaylistItemDAO {
     public int getTotal() {
         Cursor cursor = db.rawQuery("select count(*) total from playlist_item", null);
         cursor.moveToNext();
-        return cursor.getInt(cursor.getColumnIndex("total"));
+        int total = cursor.getInt(cursor.getColumnIndex("total"));
+        cursor.close();
+        return total;
     }
 
     /**
@@ -131,7 +133,9 @@ public class PlaylistItemDAO {
         Cursor cursor = db.rawQuery("select count(*) total from playlist_item" +
                     " where ID_PLAYLIST = " + idPlayList, null);
         cursor.moveToNext();
-        return cursor.getInt(cursor.getColumnIndex("total"));
+        int total = cursor.getInt(cursor.getColumnIndex("total"));
+        cursor.close();
+        return total;
     }
 
 

@@ -178,13 +178,17 @@ public class RadioDAO {
         // count(*) always yields exactly one row, so moveToNext lands on it without a check.
         Cursor c = db.rawQuery("select count(*) total from radio", null);
         c.moveToNext();
-        return c.getInt(c.getColumnIndex("total"));
+        int total = c.getInt(c.getColumnIndex("total"));
+        c.close();
+        return total;
     }
 
     public int getTotalFavorito() {
         Cursor c = db.rawQuery("select count(*) total from radio where FL_FAVORITO = 'S' ", null);
         c.moveToNext();
-        return c.getInt(c.getColumnIndex("total"));
+        int total = c.getInt(c.getColumnIndex("total"));
+        c.close();
+        return total;
     }
 
     /**

@@ -260,7 +260,9 @@ public class VideoYtDAO {
     public int getTotal() {
         Cursor c = db.rawQuery("select count(*) total from video_yt", null);
         c.moveToNext();
-        return c.getInt(c.getColumnIndex("total"));
+        int total = c.getInt(c.getColumnIndex("total"));
+        c.close();
+        return total;
     }
 
     // Método para obter o total de vídeos não vistos de uma categoria específica
@@ -270,7 +272,9 @@ public class VideoYtDAO {
                 "FL_VISTO = 'N' " +
                 " and CATEGORIA = ?", new String[]{String.valueOf(categoria)});
         c.moveToNext();
-        return c.getInt(c.getColumnIndex("total"));
+        int total = c.getInt(c.getColumnIndex("total"));
+        c.close();
+        return total;
     }
 
 

@@ -28,7 +28,8 @@ public class DBHelper extends SQLiteOpenHelper {
 
     /**
      * Raising this number makes Android call onUpgrade with newVersion set to the new value. Each
-     * block there tests newVersion alone, so only the block for that exact value runs.
+     * block there runs for a database older than its version, so an old database gets every later
+     * migration in order.
      */
     public static final int DB_VERSION = 6;
     public static final String DB_NAME = "harpacristadb";
@@ -80,31 +81,31 @@ public class DBHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        if(newVersion == 2){
+        if(oldVersion < 2){
             // Rows that already exist get 'Hino' as their category. Seeded rows take CATEGORIA
             // from the JSON, for example "C".
             db.execSQL("ALTER TABLE hino ADD CATEGORIA TEXT DEFAULT 'Hino' ");
         }
 
-        if(newVersion == 3){
+        if(oldVersion < 3){
             // Existing rows get 0 in the new server-id columns.
             db.execSQL("ALTER TABLE clipe ADD ID_CLIPE_SERVER INTEGER DEFAULT 0 ");
             db.execSQL("ALTER TABLE hino ADD ID_HINO_SERVER INTEGER DEFAULT 0 ");
 
         }
 
-        if(newVersion == 4){
+        if(oldVersion < 4){
             // Rebuilding the table discards every row it held.
             db.execSQL(VideoYtContract.DROP_TABLE);
             db.execSQL(VideoYtContract.CREATE_TABLE);
         }
 
-        if(newVersion == 5){
+        if(oldVersion < 5){
             db.execSQL(RadioContract.DROP_TABLE);
             db.execSQL(RadioContract.CREATE_TABLE);
         }
 
-        if(newVersion == 6){
+        if(oldVersion < 6){
             db.execSQL(VideoYtContract.DROP_TABLE);
             db.execSQL(VideoYtContract.CREATE_TABLE);
         }

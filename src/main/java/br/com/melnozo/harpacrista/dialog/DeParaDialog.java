@@ -136,7 +136,7 @@ public class DeParaDialog extends DialogFragment {
                                 // exactly the items the user saw.
                                 String[] names = getResources().getStringArray(R.array.para_arrays);
                                 textInputLayoutPara.getEditText().setText(names[which]);
-                                textInputLayoutPara.getEditText().findFocus();
+                                textInputLayoutPara.getEditText().requestFocus();
                             }
                         });
                 AlertDialog alert = builder.show();

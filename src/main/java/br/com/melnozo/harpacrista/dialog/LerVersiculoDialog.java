@@ -158,8 +158,8 @@ public class LerVersiculoDialog extends DialogFragment implements TextToSpeech.O
             String utteranceId=this.hashCode() + "";
             // QUEUE_FLUSH cuts off any reading in progress, so pressing again restarts from the
             // start. The id is the same for every press in one dialog.
-            tts.speak(text, TextToSpeech.QUEUE_FLUSH, null,utteranceId);
             tts.setSpeechRate(0.76f);
+            tts.speak(text, TextToSpeech.QUEUE_FLUSH, null,utteranceId);
         }catch (Exception ex){
 
             Toast.makeText(getActivity(), "Desculpe, seu dispositivo não é compativel.", Toast.LENGTH_SHORT).show();

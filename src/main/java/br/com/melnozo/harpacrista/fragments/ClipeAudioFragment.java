@@ -96,7 +96,8 @@ public class ClipeAudioFragment extends Fragment {
             progressLoading.setVisibility(View.GONE);
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.stop();
+                // stop() throws while the player is idle or preparing; release() still runs.
+                try { mediaPlayer.stop(); } catch (IllegalStateException ignore) {}
                 mediaPlayer.release();
                 // A null field means no player is active, so calling stop() again does nothing.
                 mediaPlayer = null;

@@ -391,10 +391,10 @@ public class ClipeVideoFragment extends Fragment {
                                     final JSONArray jsonData = jsonAllResult.getJSONArray("data");
 
                                     int qntClique = jsonData.length();
-                                    // An empty data array leaves the local clips untouched. Any
-                                    // non-empty answer first deletes this hymn's clips, before the
-                                    // loop writes rows from the response.
-                                    if (qntClique > 0) {
+                                    // An empty data array leaves the local clips untouched, and one
+                                    // clip updates the current row. Several first delete this
+                                    // hymn's clips, before the loop writes rows from the response.
+                                    if (qntClique > 1) {
                                         ClipeDAO.getInstance(getActivity()).deleteClipesDoHino(hino.getNumero());
                                     }
 
@@ -452,6 +452,8 @@ public class ClipeVideoFragment extends Fragment {
 
                         } catch (Exception w) { Log.i("okok", "ERRO MANO", w); }
                     });
+                    // The worker thread ends once the request has run.
+                    es.shutdown();
                 }
             }
         });
@@ -553,8 +555,8 @@ public class ClipeVideoFragment extends Fragment {
     }
 
     public void clickRoboTela() {
-        // Only the thread start is posted to the UI thread. The wait and the touch dispatch run on
-        // the new thread.
+        // The wait runs on a new thread, and the touches are posted back to the UI thread, where the
+        // WebView takes them.
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -564,6 +566,7 @@ public class ClipeVideoFragment extends Fragment {
                         // Gives the embed 2500 ms to load before the synthetic tap. A slower page
                         // misses it.
                         SystemClock.sleep(2500);
+                        displayYoutubeVideo.post(() -> {
                         try {
                             // auto-click para iniciar o video
                             long downTime = SystemClock.uptimeMillis();
@@ -575,6 +578,7 @@ public class ClipeVideoFragment extends Fragment {
                         } catch (Exception e) {
 
                         }
+                        });
                     }
                 });
                 thread.start();

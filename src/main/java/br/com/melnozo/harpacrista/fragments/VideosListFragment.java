@@ -202,6 +202,7 @@ public class VideosListFragment extends Fragment {
 
                                 // Recarregar listas
                                 List<VideoYt> listTodos = videoDAO.list(videoSel.getCategoria(), null);
+                                videoList = listTodos;
                                 adapter.updateList(listTodos);
 
                                 adapter.atualizarNaoLida(0);
@@ -240,18 +241,18 @@ public class VideosListFragment extends Fragment {
                 // result is dropped and nothing is written.
                 if(getActivity()!=null) {
                     getActivity().runOnUiThread(() -> {
-                        progressBar.setProgress(View.GONE);
+                        progressBar.setVisibility(View.GONE);
                         populaList(ws.getResultString());
                     });
                 }
             });
             t.start();
         }else{
-            progressBar.setProgress(View.GONE);
+            progressBar.setVisibility(View.GONE);
         }
 
         // Loads the cached rows right away while the network fetch is still running.
-        updateList(null, null);
+        updateList(null, categoriaSelecionada);
 
         return view;
     }
@@ -267,6 +268,7 @@ public class VideosListFragment extends Fragment {
                 videoDAO.save(new VideoYt(1, "Bíblia em Vídeo - Gênesis", "Gêneses 1", "A Criação de Céu e da Terra", "https://img.youtube.com/vi/4_VV9qu9FaQ/0.jpg", "https://www.youtube.com/watch?v=4_VV9qu9FaQ", "N", "2024-01-01", "", "", "", "", "", "", ""));
                 videoDAO.save(new VideoYt(2, "Bíblia em Vídeo - Gênesis", "Gêneses 2", "A Criação do Homem e da Mulher", "https://img.youtube.com/vi/2jgVtd5fNI8/0.jpg", "https://www.youtube.com/watch?v=2jgVtd5fNI8", "N", "2024-01-02", "", "", "", "", "", "", ""));
                 videoDAO.save(new VideoYt(3, "Bíblia em Vídeo - Gênesis", "Gêneses 3", "A Tentação da Mulher e a Queda do Homen", "https://img.youtube.com/vi/EaHRPwi4BpA/0.jpg", "https://www.youtube.com/watch?v=EaHRPwi4BpA", "N", "2024-01-03", "", "", "", "", "", "", ""));
+                updateList(null, categoriaSelecionada);
 
             }
             return;
@@ -326,7 +328,7 @@ public class VideosListFragment extends Fragment {
             }
 
             // Popular dados na lista
-            updateList(null, null);
+            updateList(null, categoriaSelecionada);
 
             // Atualizar categorias no Chip
             getCategoriaByDistinct();
@@ -490,7 +492,8 @@ public class VideosListFragment extends Fragment {
         @Override
         protected List<VideoYt> doInBackground(Void... voids) {
             // Executa a operação de banco de dados em background
-            String filtroContext = filtro == null ? "Bíblia em Vídeo - Gênesis" : filtro;
+            // With no search, the selected category is listed.
+            String filtroContext = filtro == null ? categoriaSelecionada : filtro;
             return videoDAO.list(filtroContext, null);
         }
 

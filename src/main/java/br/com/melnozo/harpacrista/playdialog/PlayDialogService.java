@@ -32,6 +32,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import br.com.melnozo.harpacrista.HinoClipesScrollingActivity;
 import br.com.melnozo.harpacrista.R;
 import br.com.melnozo.harpacrista.TabActivity;
@@ -84,11 +86,7 @@ public class PlayDialogService extends Service {
 
         if (broadcastReceiver != null) {
             IntentFilter filter = new IntentFilter(ACTION_STRING_SERVICE);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                registerReceiver(broadcastReceiver, filter);
-            }
+            ContextCompat.registerReceiver(this, broadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
         // The order matters. initializeView sets windowManager and context, getScreenSize needs
         // windowManager, and showFloat sizes the window from screen_width.
@@ -677,9 +675,9 @@ public class PlayDialogService extends Service {
                     lista.add(listaClipe.get(0).getYoutube() + "");
                 }
             }
-            // The counter starts at the top of the playlist and does not count the matched item.
-            // Only items among roughly the first 51 can be queued.
-            if (++i > 50) {
+            // The counter starts after the matched item, so at most 50 following items are
+            // looked at.
+            if (jaFoi && ++i > 50) {
                 break;
             }
         }

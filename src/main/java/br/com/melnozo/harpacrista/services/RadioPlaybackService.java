@@ -234,6 +234,11 @@ public class RadioPlaybackService extends Service implements AudioManager.OnAudi
             Log.i(TAG,"resumeAudio.isPlaying() if " + isPlaying);
             sendBroadcast(true,"Audio está tocando: " +isPlaying,"PLAY" );
             updateNotification();
+            // The heartbeat stopped with the pause, so it starts again here.
+            if (handler != null) {
+                handler.removeCallbacks(runnable);
+                handler.post(runnable);
+            }
         } else {
             Log.i(TAG,"resumeAudio.isPlaying() else " + isPlaying);
         }

@@ -79,9 +79,9 @@ public class ServidorFuncService extends Service {
 
         webservice.execute();
 
-        // The job counts as a success only with HTTP 200 and a body equal to "true" after
-        // trimming. The result is only logged.
-        if(webservice.getCodeServer() == 200 && webservice.getResultString().trim().equals("true")) {
+        // The job counts as a success only with HTTP 200 and a body, read whole, equal to "true"
+        // after trimming. The result is only logged.
+        if(webservice.getCodeServer() == 200 && webservice.getResultString() != null && webservice.getResultString().trim().equals("true")) {
             Log.i(TAG,"result funcEnviarEmail: seucesso");
 
         }

@@ -14,7 +14,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -35,6 +35,8 @@ public class WebService {
 
     public WebService(String url) {
         this.url = url;
+        this.urls = new ArrayList<String>();
+        this.urls.add(url);
     }
 
     public WebService(String url,String tag) {
@@ -157,7 +159,7 @@ public class WebService {
      * be set first, and success means code 200 only.
      */
     public void executeInBackground(Activity activity) {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
             try {
                 // A requisição roda fora da thread principal; só o retorno vai para a UI
@@ -172,10 +174,12 @@ public class WebService {
             } catch (Exception e) {
                 Log.i("okok", "deu ruim: " + e.getMessage());
                 Log.i(TAG, "ERROR---: " + e.getMessage());
-                mListener.OnExecutouEmSegundoPlano(false,codeServer);
+                activity.runOnUiThread(() -> mListener.OnExecutouEmSegundoPlano(false,codeServer));
             }
 
         });
+        // The worker thread ends once the request has run.
+        executor.shutdown();
     }
 
     /**
@@ -184,7 +188,7 @@ public class WebService {
      */
     public void executeInBackgroundService() {
         // Inicialize um Executor
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
         executor.execute(() -> {
@@ -210,6 +214,8 @@ public class WebService {
                 });
             }
         });
+        // The worker thread ends once the request has run.
+        executor.shutdown();
     }
     public void setOnListener(OnWebServiceListener listener){
         mListener = listener;

@@ -16,10 +16,10 @@ import android.view.animation.TranslateAnimation;
 public class AnimationUtils {
 
     /**
-     * Grows the view by 20% and back once per second, forever. The animator is not returned, so
-     * the caller keeps no handle to cancel it.
+     * Grows the view by 20% and back once per second, forever. The animator is returned, so the
+     * caller can end it.
      */
-    static public void applySlowPulseAnimation(View view) {
+    static public ObjectAnimator applySlowPulseAnimation(View view) {
         PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, 1.2f, 1.0f);
         PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 1.2f, 1.0f);
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, scaleX, scaleY);
@@ -27,6 +27,7 @@ public class AnimationUtils {
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.start();
+        return animator;
     }
 
     /**
@@ -162,7 +163,9 @@ public class AnimationUtils {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // A TranslateAnimation moves only the drawing, not the bounds or touch area, so
-                // the real margin is applied here once the animation ends.
+                // the real margin is applied here once the animation ends, in place of the kept
+                // translation.
+                view.clearAnimation();
                 params.bottomMargin = finalMargin;
                 view.requestLayout();
             }

@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import br.com.melnozo.harpacrista.AppTestSupport;
+import br.com.melnozo.harpacrista.contract.ClipeContract;
+import br.com.melnozo.harpacrista.contract.HinoContract;
 import br.com.melnozo.harpacrista.dao.ClipeDAO;
 import br.com.melnozo.harpacrista.dao.HinoDAO;
 import br.com.melnozo.harpacrista.dao.PlaylistDAO;
@@ -45,6 +47,22 @@ public class DataLayerTest {
             c.moveToFirst();
             return c.getInt(0);
         }
+    }
+
+    @Test
+    public void aVersionOneDatabaseGetsEveryLaterMigration() {
+        context.getDatabasePath(DBHelper.DB_NAME).getParentFile().mkdirs();
+        SQLiteDatabase v1 = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(DBHelper.DB_NAME), null);
+        v1.execSQL(HinoContract.CREATE_TABLE.replace(HinoContract.Columns.ID_HINO_SERVER + " INTEGER DEFAULT 0,  ", "")
+                .replace(", " + HinoContract.Columns.CATEGORIA + " TEXT  DEFAULT 'Hino' ", ""));
+        v1.execSQL(ClipeContract.CREATE_TABLE.replace(ClipeContract.Columns.ID_CLIPE_SERVER + " INTEGER DEFAULT 0,  ", ""));
+        v1.execSQL("insert into hino (NUMERO, NOME) values ('1', 'Luz da Manhã')");
+        v1.setVersion(1);
+        v1.close();
+
+        assertEquals(1, count("select count(*) from hino where CATEGORIA = 'Hino' and ID_HINO_SERVER = 0"));
+        assertEquals(0, count("select count(*) from clipe where ID_CLIPE_SERVER = 0"));
+        assertEquals(0, count("select count(*) from radio"));
     }
 
     @Test
