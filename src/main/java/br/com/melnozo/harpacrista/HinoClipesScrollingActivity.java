@@ -165,12 +165,6 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
             unregisterReceiver(receiverPlayDialogAtual);
     }
 
-    // Método onDestroy(), que destroi o objeto uma vez encerrado seu ciclo de vida
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-    }
-
     private BroadcastReceiver receiverPlayDialogAtual = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
