@@ -232,7 +232,7 @@ public class BenVindoHarpaActivity extends AppCompatActivity implements BenVindo
 
 	
 		LinearLayout.LayoutParams params;
-		radioGroup = (RadioGroup) findViewById(R.id.radiogroup);
+		radioGroup = findViewById(R.id.radiogroup);
 		// Clears old dots so a rebuild does not duplicate them.
 		radioGroup.removeAllViews();
 

@@ -162,7 +162,7 @@ public class CompartilharMensagnsActivity extends AppCompatActivity implements D
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         //toolbar escondida
-        final Toolbar toolbar2 = (Toolbar) findViewById(R.id.toolbar2);
+        final Toolbar toolbar2 = findViewById(R.id.toolbar2);
         toolbar2.inflateMenu(R.menu.menu_activity_compartilhar_mensagens_2);
         toolbar2.setVisibility(View.GONE);
         toolbar2.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
@@ -187,7 +187,7 @@ public class CompartilharMensagnsActivity extends AppCompatActivity implements D
 
         setThemaEscolhido();
 
-        fabAumentarLetra = (FloatingActionButton) findViewById(R.id.fab2AumentarLetra);
+        fabAumentarLetra = findViewById(R.id.fab2AumentarLetra);
         fabAumentarLetra.setBackgroundTintList(getResources().getColorStateList(Temas.colorPrimaryDark[preference.getCorThema()]));
         fabAumentarLetra.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -196,7 +196,7 @@ public class CompartilharMensagnsActivity extends AppCompatActivity implements D
             }
         });
 
-        fab2DiminuirLetra = (FloatingActionButton) findViewById(R.id.fab2DiminuirLetra);
+        fab2DiminuirLetra = findViewById(R.id.fab2DiminuirLetra);
         fab2DiminuirLetra.setBackgroundTintList(getResources().getColorStateList(Temas.colorPrimaryDark[preference.getCorThema()]));
         fab2DiminuirLetra.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -205,7 +205,7 @@ public class CompartilharMensagnsActivity extends AppCompatActivity implements D
             }
         });
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setBackgroundTintList(getResources().getColorStateList(Temas.colorPrimaryDark[preference.getCorThema()]));
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -283,7 +283,7 @@ public class CompartilharMensagnsActivity extends AppCompatActivity implements D
         } catch (Exception ex) {
         }
 
-        imageViewShared = (ImageView) findViewById(R.id.imageViewShared);
+        imageViewShared = findViewById(R.id.imageViewShared);
 
         // Stored values that are null become empty strings. A missing greeting defaults to
         // Utils.getSaudacao().
@@ -384,7 +384,7 @@ public class CompartilharMensagnsActivity extends AppCompatActivity implements D
     private String urlMsgCloud="";
     boolean isCloudMessaging = false;
     public void showGaleriaCloudMessaging() {
-        LinearLayout linerLayoutGaleria = (LinearLayout) findViewById(R.id.linerLayoutGaleriaCloudMessaging);
+        LinearLayout linerLayoutGaleria = findViewById(R.id.linerLayoutGaleriaCloudMessaging);
         linerLayoutGaleria.removeAllViews();
 
         int PIXEL_SIZE = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, getResources().getDisplayMetrics());
@@ -409,7 +409,7 @@ public class CompartilharMensagnsActivity extends AppCompatActivity implements D
                     .centerCrop()
                     .into(imageView);
 
-            ImageView imageViewMsgCloudFoto = (ImageView) findViewById(R.id.imageViewGaleriaCloudMessagingBig);
+            ImageView imageViewMsgCloudFoto = findViewById(R.id.imageViewGaleriaCloudMessagingBig);
             // A target height of 0 lets Picasso keep the aspect ratio while scaling the width to
             // 900 px.
             Picasso.get().load(urlMsgCloud) .resize(900, 0)
@@ -434,7 +434,7 @@ public class CompartilharMensagnsActivity extends AppCompatActivity implements D
     }
 
     public void showGaleria() {
-        linerLayoutGaleria = (LinearLayout) findViewById(R.id.linerLayoutGaleria);
+        linerLayoutGaleria = findViewById(R.id.linerLayoutGaleria);
         linerLayoutGaleria.removeAllViews();
 
         int PIXEL_SIZE = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, getResources().getDisplayMetrics());
@@ -473,7 +473,7 @@ public class CompartilharMensagnsActivity extends AppCompatActivity implements D
         // yet, or holds some other drawable type, the cast or the null throws, and the parchment
         // background is used instead.
         if (imageSelecionado == -1 ) {
-            ImageView imageViewMsgCloudFoto = (ImageView) findViewById(R.id.imageViewGaleriaCloudMessagingBig);
+            ImageView imageViewMsgCloudFoto = findViewById(R.id.imageViewGaleriaCloudMessagingBig);
             try {
                 bitmapBack = ((BitmapDrawable) imageViewMsgCloudFoto.getDrawable()).getBitmap();
             }catch (Exception e) {

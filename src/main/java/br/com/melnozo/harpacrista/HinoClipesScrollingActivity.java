@@ -261,8 +261,8 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
         preference = new Preference(context);
         assinaturaPreference = new AssinaturaPreference(context);
 
-        collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
-        appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
+        collapsingToolbarLayout = findViewById(R.id.toolbar_layout);
+        appBarLayout = findViewById(R.id.app_bar);
 
         setThemaEscolhido();
 
@@ -274,7 +274,7 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
             interstitialManagerHarpa = new InterstitialManagerHarpa("AdmobAnuncio", getClass().getSimpleName(), HinoClipesScrollingActivity.this);
         }
 
-        fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab = findViewById(R.id.fab);
 
         // Uses the same theme index as setThemaEscolhido, so the button matches the header color.
         fab.setBackgroundTintList(getResources().getColorStateList(Temas.colorPrimaryDark[preference.getCorThema()]));
@@ -343,10 +343,10 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
                 setTitle("");
                 boolean isClipes = getClipesFragments();
 
-                pager = (ViewPager) findViewById(R.id.gallery_item);
-                radioGroup = (RadioGroup) findViewById(R.id.radiogroup);
+                pager = findViewById(R.id.gallery_item);
+                radioGroup = findViewById(R.id.radiogroup);
 
-                fab = (FloatingActionButton) findViewById(R.id.fab);
+                fab = findViewById(R.id.fab);
 
                 // Se não tem clipe
                 if (!isClipes) {
@@ -366,7 +366,7 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
 
                     pageAdapter = new MyPageCliperAdapter(getSupportFragmentManager(), clipesFragments);
 
-                    pager = (ViewPager) findViewById(R.id.gallery_item);
+                    pager = findViewById(R.id.gallery_item);
                     // The listener is set before the adapter. Changing page stops every audio and
                     // auto-plays the new page when it is audio, so at most one track plays at a
                     // time.
@@ -420,7 +420,7 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
 
         setDiminuirLetra();
 
-        buttonCompartilharLetraMusica = (Button) findViewById(R.id.buttonCompartilharLetraMusica);
+        buttonCompartilharLetraMusica = findViewById(R.id.buttonCompartilharLetraMusica);
         buttonCompartilharLetraMusica.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -430,7 +430,7 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
             }
         });
 
-        buttonCompartilharLetraMusicaVideo = (Button) findViewById(R.id.buttonCompartilharLetraMusicaVideo);
+        buttonCompartilharLetraMusicaVideo = findViewById(R.id.buttonCompartilharLetraMusicaVideo);
         buttonCompartilharLetraMusicaVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -831,7 +831,7 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
 
 
     public void setAumentarLetra() {
-        FloatingActionButton fabAumentarLetra = (FloatingActionButton) findViewById(R.id.fabAumentarLetra);
+        FloatingActionButton fabAumentarLetra = findViewById(R.id.fabAumentarLetra);
         fabAumentarLetra.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -851,7 +851,7 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
     }
 
     public void setDiminuirLetra() {
-        FloatingActionButton fabDiminuirLetra = (FloatingActionButton) findViewById(R.id.fabDiminuirLetra);
+        FloatingActionButton fabDiminuirLetra = findViewById(R.id.fabDiminuirLetra);
         fabDiminuirLetra.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -930,9 +930,9 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
      * Looks the views up again so it can run a second time after the server refresh.
      */
     public void setDadosHino() {
-        textViewTitulo = (TextView) findViewById(R.id.textViewTitulo);
-        textViewCompositor = (TextView) findViewById(R.id.textViewCompositor);
-        textViewHino = (TextView) findViewById(R.id.textViewHino);
+        textViewTitulo = findViewById(R.id.textViewTitulo);
+        textViewCompositor = findViewById(R.id.textViewCompositor);
+        textViewHino = findViewById(R.id.textViewHino);
 
 
 
@@ -1263,7 +1263,7 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
         int width = (int) px;
         int height = (int) px;
 
-        radioGroup = (RadioGroup) findViewById(R.id.radiogroup);
+        radioGroup = findViewById(R.id.radiogroup);
         radioGroup.removeAllViews();
         for (int i = 0; i < clipesFragments.size(); i++) {
 
@@ -1482,10 +1482,10 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
             appBarLayout.setExpanded(false);
             appBarLayout.setLayoutParams(new CoordinatorLayout.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.WRAP_CONTENT));
 
-            RadioGroup radioGroup = (RadioGroup) findViewById(R.id.radiogroup);
+            RadioGroup radioGroup = findViewById(R.id.radiogroup);
             radioGroup.setVisibility(View.GONE);
 
-            ViewPager pager = (ViewPager) findViewById(R.id.gallery_item);
+            ViewPager pager = findViewById(R.id.gallery_item);
             pager.setVisibility(View.GONE);
 
 
@@ -1500,10 +1500,10 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
             appBarLayout.setLayoutParams(new CoordinatorLayout.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, convertToPx(220)));
 
 
-            RadioGroup radioGroup = (RadioGroup) findViewById(R.id.radiogroup);
+            RadioGroup radioGroup = findViewById(R.id.radiogroup);
             radioGroup.setVisibility(View.VISIBLE);
 
-            ViewPager pager = (ViewPager) findViewById(R.id.gallery_item);
+            ViewPager pager = findViewById(R.id.gallery_item);
             pager.setVisibility(View.VISIBLE);
 
 
@@ -1559,7 +1559,7 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
     public void toogleColorFundo() {
         Preference preference = new Preference(context);
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.linearLayoutColor);
+        LinearLayout layout = findViewById(R.id.linearLayoutColor);
 
         if (preference.isModoNoturno()) {
             //Preto
@@ -1583,10 +1583,10 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
      */
     private void controlarVisibilidadeAudio() {
         if (("C").equalsIgnoreCase(hino.getCategoria())) {
-            ViewPager pagerAudio = (ViewPager) findViewById(R.id.gallery_item);
-            RadioGroup radioGroupAudio = (RadioGroup) findViewById(R.id.radiogroup);
-            AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
-            FloatingActionButton fabAudio = (FloatingActionButton) findViewById(R.id.fab);
+            ViewPager pagerAudio = findViewById(R.id.gallery_item);
+            RadioGroup radioGroupAudio = findViewById(R.id.radiogroup);
+            AppBarLayout appBarLayout = findViewById(R.id.app_bar);
+            FloatingActionButton fabAudio = findViewById(R.id.fab);
             // Somente comando
             pagerAudio.setVisibility(View.GONE);
             radioGroupAudio.setVisibility(View.GONE);

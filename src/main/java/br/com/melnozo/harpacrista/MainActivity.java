@@ -104,13 +104,13 @@ public class MainActivity extends AppCompatActivity {
 
         window.setStatusBarColor(getResources().getColor(Temas.colorPrimaryDark[temaEscolha]));
 
-        RelativeLayout relativeLayout = (RelativeLayout)findViewById(R.id.relativeLayoutMain);
+        RelativeLayout relativeLayout = findViewById(R.id.relativeLayoutMain);
         relativeLayout.setBackgroundResource(Temas.colorPrimary[temaEscolha]);
 
 
 
-        textViewVersiculo = (TextView)findViewById(R.id.TextViewVersiculo);
-        textViewVersiculoTitulo = (TextView)findViewById(R.id.TextViewVersiculoTitulo);
+        textViewVersiculo = findViewById(R.id.TextViewVersiculo);
+        textViewVersiculoTitulo = findViewById(R.id.TextViewVersiculoTitulo);
 
         //gerar aleatorio de um versiculo
         Random random = new Random();
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
         textViewVersiculo.setText(txtVrsiculo);
         textViewVersiculoTitulo.setText(txtVrsiculoTitulo);
 
-        imageViewShared = (ImageView) findViewById(R.id.imageViewShared2);
+        imageViewShared = findViewById(R.id.imageViewShared2);
         imageViewShared.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -163,7 +163,7 @@ public class TabActivity extends AppCompatActivity implements NavigationView.OnN
 
         // Hidden at start because the first visible tab is the hymn list. The tab listener shows
         // it only on the playlist tab.
-        fab = (ExtendedFloatingActionButton) findViewById(R.id.fabTab);
+        fab = findViewById(R.id.fabTab);
         fab.setVisibility(View.GONE);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -265,14 +265,14 @@ public class TabActivity extends AppCompatActivity implements NavigationView.OnN
         }
 
 
-        viewPager = (ViewPager) findViewById(R.id.tabanim_viewpager);
+        viewPager = findViewById(R.id.tabanim_viewpager);
         setupViewPager(viewPager);
         // The pager starts on the hymn tab, which is why tab 1 gets its white icon below while the
         // others get unselected ones.
         viewPager.setCurrentItem(1);
 
 
-        tabLayout = (TabLayout) findViewById(R.id.tabanim_tabs);
+        tabLayout = findViewById(R.id.tabanim_tabs);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
@@ -408,7 +408,7 @@ public class TabActivity extends AppCompatActivity implements NavigationView.OnN
                     @Override
                     public void OnCarregouBannerListener(boolean flCarregou, int codigo) {
                         // O anúncio próprio visível tem prioridade sobre o banner
-                        if (flCarregou && ((LinearLayout) findViewById(R.id.linearLayoutInfoAnuncioApps)).isShown()) {
+                        if (flCarregou && findViewById(R.id.linearLayoutInfoAnuncioApps).isShown()) {
                             adBannerManagerHarpa.ocultarAnuncios();
                         }
                     }
