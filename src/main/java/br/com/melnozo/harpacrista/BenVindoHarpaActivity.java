@@ -213,7 +213,7 @@ public class BenVindoHarpaActivity extends AppCompatActivity implements BenVindo
 		benVindoHarpaFragmentList.add(BenVindoHarpaFragment.newInstance("8", R.layout.fragment_ben_vindo_harpa_8));
 		
 		for (BenVindoHarpaFragment fragment : benVindoHarpaFragmentList){
-			this.galeriaFragments.add((Fragment)fragment);
+			this.galeriaFragments.add(fragment);
 		}
 		
 		// Runs last because the dot count is read from benVindoHarpaFragmentList.

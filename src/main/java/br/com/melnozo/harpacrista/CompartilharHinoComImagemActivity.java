@@ -92,9 +92,9 @@ public class CompartilharHinoComImagemActivity extends AppCompatActivity{
 
 	public void addFAB(){
 
-		com.google.android.material.floatingactionbutton.FloatingActionButton fab =  findViewById(R.id.fab);
-		final com.google.android.material.floatingactionbutton.FloatingActionButton fabLetraMenos =  findViewById(R.id.fabLetraMenos);
-		final com.google.android.material.floatingactionbutton.FloatingActionButton fabLetraMais =  findViewById(R.id.fabLetraMais);
+		FloatingActionButton fab =  findViewById(R.id.fab);
+		final FloatingActionButton fabLetraMenos =  findViewById(R.id.fabLetraMenos);
+		final FloatingActionButton fabLetraMais =  findViewById(R.id.fabLetraMais);
 		
 		fab.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -776,7 +776,7 @@ public class CompartilharMensagnsActivity extends AppCompatActivity implements D
 
         // Unlike the centred overload, this margin is 64 raw pixels rather than 64 dp. The text
         // starts at the given x/y with no backing rectangle.
-        int textWidth = canvas.getWidth() - (int) (32 * 2);
+        int textWidth = canvas.getWidth() - 32 * 2;
         StaticLayout staticLayout = new StaticLayout(gText, paint, textWidth, alignmnet, 1.0f,0.0f, false);
         int textHeight = staticLayout.getHeight();
 

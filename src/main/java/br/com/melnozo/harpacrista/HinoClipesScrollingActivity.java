@@ -1242,7 +1242,7 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
 
 
         ClipeVideoFragment fc = ClipeVideoFragment.newInstance(clipe, "");
-        clipesFragments.add((Fragment) fc);
+        clipesFragments.add(fc);
 
 
         createInicadorPageViewByRadioGroup();
@@ -1436,7 +1436,7 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
 
         int maxheight = heigth / 3;
 
-        height = (float) maxheight;
+        height = maxheight;
 
         CoordinatorLayout.LayoutParams params2 = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
 
