@@ -56,26 +56,26 @@ public class BenVindoHarpaActivity extends AppCompatActivity implements BenVindo
 		// first page change reaches this listener.
 		pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrolled(int i, float v, int i1) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			
 			}
 			
 			@Override
-			public void onPageSelected(int i) {
+			public void onPageSelected(int position) {
 				// Radio button ids equal page indexes (see createInicadorPageViewByRadioGroup), so
 				// the page index selects the matching dot.
-				radioGroup.check(i);
+				radioGroup.check(position);
 				// Keeps the index in step with swipes, so the buttons move from the page actually
 				// shown.
-				indexPageView =  i;
+				indexPageView =  position;
 
-				if (i==8){
+				if (position==8){
 					buttonPular.setText(getString(R.string.benvindoharpa_btn_start));
 				}
 
 				// The last page turns the button into "start" with primary tint and white text.
 				// Every other page restores "next" with a white tint and grey text.
-				if (i == galeriaFragments.size() - 1){
+				if (position == galeriaFragments.size() - 1){
 					buttonPular.setText(getString(R.string.benvindoharpa_btn_start));
 					buttonPular.setBackgroundTintList (getResources().getColorStateList(R.color.colorPrimary));
 					buttonPular.setTextColor(Color.parseColor("#FFFFFF"));
@@ -87,7 +87,7 @@ public class BenVindoHarpaActivity extends AppCompatActivity implements BenVindo
 					buttonPular.setTextColor(Color.parseColor("#878787"));
 				}
 
-				if (i == 0){
+				if (position == 0){
 					imageViewVoltar.setVisibility(View.GONE);
 				}else{
 					imageViewVoltar.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class BenVindoHarpaActivity extends AppCompatActivity implements BenVindo
 			}
 			
 			@Override
-			public void onPageScrollStateChanged(int i) {
+			public void onPageScrollStateChanged(int state) {
 			
 			}
 		});

@@ -169,8 +169,8 @@ public class CompartilharMensagnsActivity extends AppCompatActivity implements D
             @Override
             public boolean onMenuItemClick(MenuItem item) {
 
-                String id = (String) item.getTitle();
-                Toast.makeText(context, ""+id, Toast.LENGTH_SHORT).show();
+                String titulo = (String) item.getTitle();
+                Toast.makeText(context, ""+titulo, Toast.LENGTH_SHORT).show();
 
                 // Only the hide item closes the hidden toolbar. Returning false leaves the click
                 // unconsumed.
@@ -312,8 +312,8 @@ public class CompartilharMensagnsActivity extends AppCompatActivity implements D
         // prompt.
         if (flAvaliar) {//se avaliou
             //verificar se voltou em 7 segundos
-            long min = Utils.diffSegundos(dateInicioAvaliar,new Date());
-            if (min >=7) {//se avaliou, salva no preference que avaliou
+            long segundos = Utils.diffSegundos(dateInicioAvaliar,new Date());
+            if (segundos >=7) {//se avaliou, salva no preference que avaliou
                 AvaliacaoPreference avaliacaoPreference = new AvaliacaoPreference(context);
                 avaliacaoPreference.setAvaliou(true);
                 avaliacaoPreference.save();
@@ -991,7 +991,7 @@ public class CompartilharMensagnsActivity extends AppCompatActivity implements D
                 .setTitle("Selecione a hora que deseja receber a palavra de Deus")
                 .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         MySkeduleReceberVersiculo.cancelAllWork(context);
                         preference.setHoraVersiculoAlerta(-1);
                         preference.save();
@@ -1001,13 +1001,13 @@ public class CompartilharMensagnsActivity extends AppCompatActivity implements D
                 .setPositiveButton(android.R.string.ok, null)
                 .setSingleChoiceItems(horasLabel, preference.getHoraVersiculoAlerta(), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         MySkeduleReceberVersiculo.startSchedulePeriodicWork(context);
 
-                        String msg = "Receberá a palavra de Deus todos os dias às " + context.getResources().getStringArray(R.array.horas_label_notificao)[arg1];
+                        String msg = "Receberá a palavra de Deus todos os dias às " + context.getResources().getStringArray(R.array.horas_label_notificao)[which];
                         Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
 
-                        preference.setHoraVersiculoAlerta(arg1);
+                        preference.setHoraVersiculoAlerta(which);
                         preference.save();
                     }
                 }).show();

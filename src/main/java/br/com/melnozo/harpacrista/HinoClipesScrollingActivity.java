@@ -501,13 +501,13 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
                 boolean success = jsonObject.getBoolean("success");
 
                 if (success) {
-                    JSONObject obj = jsonObject.getJSONObject("data");
+                    JSONObject dados = jsonObject.getJSONObject("data");
 
-                    int id_hino = obj.getInt("id_hino");
-                    String numero = obj.getString("numero");
-                    String titulo = obj.getString("titulo");
-                    String htmlhino = obj.getString("hino");
-                    String compositor = obj.getString("compositor");
+                    int id_hino = dados.getInt("id_hino");
+                    String numero = dados.getString("numero");
+                    String titulo = dados.getString("titulo");
+                    String htmlhino = dados.getString("hino");
+                    String compositor = dados.getString("compositor");
 
                     if(hino != null){
                         hino.setIdHinoServer(id_hino);
@@ -1385,7 +1385,7 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
      */
     public void compartilharHino() {
 
-        CharSequence colors[] = new CharSequence[]{"Somente texto", "Imagem com fundo"};
+        CharSequence opcoes[] = new CharSequence[]{"Somente texto", "Imagem com fundo"};
 
         // Create a builder
 
@@ -1395,7 +1395,7 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
         builder.setTitle("Deseja compartilhar hino no formato: ");
 
         // Display a list of items and pass :the selected Item to a method
-        builder.setItems(colors, new DialogInterface.OnClickListener() {
+        builder.setItems(opcoes, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 if (which == 0) {
                     String mensage = "Hino: " + hino.getNumero() + " - " + hino.getNome() + "\n\n" + Utils.getHinoTextoSemHtml(hino.getHino());

@@ -176,12 +176,12 @@ public class MainActivity extends AppCompatActivity {
         // getExtras() is null on a plain launch. The catch covers that, and also an index past the
         // end of the verse array.
         try {
-            int porAssitenci = getIntent().getExtras().getInt("extra_notificacao", -1);
+            int indiceVersiculo = getIntent().getExtras().getInt("extra_notificacao", -1);
             // Only positive values are used, so the default -1 is ignored and index 0 cannot be
             // chosen this way.
-            if (porAssitenci > 0) {
-                String txtVrsiculo2 = Versiculos.versiculos[porAssitenci].split("@")[1].trim();
-                String txtVrsiculoTitulo2 = Versiculos.versiculos[porAssitenci].split("@")[0].trim();
+            if (indiceVersiculo > 0) {
+                String txtVrsiculo2 = Versiculos.versiculos[indiceVersiculo].split("@")[1].trim();
+                String txtVrsiculoTitulo2 = Versiculos.versiculos[indiceVersiculo].split("@")[0].trim();
                 textViewVersiculo.setText(txtVrsiculo2);
                 textViewVersiculoTitulo.setText(txtVrsiculoTitulo2);
 
