@@ -512,11 +512,10 @@ public class CompartilharMensagnsActivity extends AppCompatActivity implements D
             cor = Color.BLACK;
         }
 
-        String texto = "";
         // The verse and its title are joined with a blank line, and "<br>" markers become line
         // breaks. Nothing is drawn when both are empty. The extra leading and trailing newlines
         // pad the backing rectangle above and below the text.
-        texto = Utils.implodeJava("\n\n", new String[]{txtVrsiculo, txtVrsiculoTitulo}).replaceAll("<br>", "\n");
+        String texto = Utils.implodeJava("\n\n", new String[]{txtVrsiculo, txtVrsiculoTitulo}).replaceAll("<br>", "\n");
         if (!texto.equals("")) {
             bitmapBack = drawMultilineTextToBitmap(context, bitmapBack, "\n" + texto + "\n", cor, sizeFontMensagem);
         }

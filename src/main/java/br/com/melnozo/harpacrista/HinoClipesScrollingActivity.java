@@ -698,7 +698,6 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
                 if(playlistItemList.get(i).getIdHino() == hino.getId()){
                     if( i < (playlistItemList.size() -1)) {
                         hinoNext = playlistItemList.get(i+1).getHino(context);
-                        int idHinoProximo = playlistItemList.get(i+1).getIdHino();
                     } else {
                         hinoNext = null;
                     }
@@ -1523,8 +1522,7 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
      */
     public int convertToPx(int dp) {
         float scale = this.getResources().getDisplayMetrics().density;
-        int pixels = (int) (dp * scale + 0.5f);
-        return pixels;
+        return (int) (dp * scale + 0.5f);
     }
 
     /**

@@ -228,7 +228,6 @@ public class MainActivity extends AppCompatActivity {
      */
     public void atualizarJsonhINO() {
         try {
-            Context context = this;
             UpdateJsonPreference updateJsonPreference = new UpdateJsonPreference(context);
 
             PackageInfo pInfo = getPackageManager().getPackageInfo(this.getPackageName(), 0);
@@ -366,10 +365,9 @@ public class MainActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             SystemClock.sleep(500);
-                            String url = urlAppFinal;
                             Intent i = new Intent(Intent.ACTION_VIEW);
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            i.setData(Uri.parse(url));
+                            i.setData(Uri.parse(urlAppFinal));
                             startActivity(i);
                             TEM_NOTIFICATION = true;
                         }
