@@ -512,7 +512,7 @@ public class TabActivity extends AppCompatActivity implements NavigationView.OnN
     }
 
     /**
-     * This must equal the literal 100 passed in createPlayList, or its results are ignored.
+     * createPlayList passes this code; results with any other code are ignored here.
      */
     private static final int REQUEST_CODE_UPDATELIST = 100;
     @Override
@@ -937,13 +937,12 @@ public class TabActivity extends AppCompatActivity implements NavigationView.OnN
 
 
     /**
-     * Uses request code 100 so that onActivityResult handles the result as
-     * REQUEST_CODE_UPDATELIST.
+     * Uses REQUEST_CODE_UPDATELIST so that onActivityResult handles the result.
      */
     private void createPlayList() {
         Intent it = new Intent(context, EscolherHinosActivity.class);
         it.putExtra("TYPE_ACTION", "CREATE");
-        startActivityForResult(it, 100);
+        startActivityForResult(it, REQUEST_CODE_UPDATELIST);
     }
 
 
