@@ -749,19 +749,19 @@ public class TabActivity extends AppCompatActivity implements NavigationView.OnN
 
         }  else if (id == R.id.nav_criar_curriculo_portugues) {
             Intent viewIntent =
-                    new Intent("android.intent.action.VIEW",
+                    new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=com.example.curriculo"));
             startActivity(viewIntent);
 
         } else if (id == R.id.nav_app_facecard) {
             Intent viewIntent =
-                    new Intent("android.intent.action.VIEW",
+                    new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://bit.ly/exemplo-facecard"));
             startActivity(viewIntent);
 
         }  else if (id == R.id.nav_app_agenda_contatos) {
             Intent viewIntent =
-                    new Intent("android.intent.action.VIEW",
+                    new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=com.example.agendadecontatos"));
             startActivity(viewIntent);
 
@@ -780,13 +780,13 @@ public class TabActivity extends AppCompatActivity implements NavigationView.OnN
             startActivity(it);
         } else if (id == R.id.nav_app_quebracabeca) {
             Intent viewIntent =
-                    new Intent("android.intent.action.VIEW",
+                    new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://bit.ly/exemplo-quebracabeca"));
             startActivity(viewIntent);
 
         } else if (R.id.nav_app_instagram == id) {
             Intent viewIntent =
-                    new Intent("android.intent.action.VIEW",
+                    new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://bit.ly/exemplo-instagram"));
             startActivity(viewIntent);
 
@@ -799,19 +799,19 @@ public class TabActivity extends AppCompatActivity implements NavigationView.OnN
 
         } else if (R.id.nav_app_montar_palavras == id) {
             Intent viewIntent =
-                    new Intent("android.intent.action.VIEW",
+                    new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://bit.ly/exemplo-palavras"));
             startActivity(viewIntent);
 
         } else if (R.id.nav_whatspp == id) {
             Intent viewIntent =
-                    new Intent("android.intent.action.VIEW",
+                    new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://whatsapp.com/channel/CANAL_WHATSAPP_ID"));
             startActivity(viewIntent);
 
         } else if (R.id.nav_canal_youtube == id) {
             Intent viewIntent =
-                    new Intent("android.intent.action.VIEW",
+                    new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://www.youtube.com/channel/CANAL_YOUTUBE_ID?sub_confirmation=1"));
             startActivity(viewIntent);
 
