@@ -175,13 +175,13 @@ public class BenVindoHarpaActivity extends AppCompatActivity implements BenVindo
 			// The FragmentManager may hand back an existing fragment instead of the list's
 			// instance. Storing it keeps benVindoHarpaFragmentList pointing at the fragment on
 			// screen. A failed cast is ignored.
-			Object obj = super.instantiateItem(container, position);
+			Object fragment = super.instantiateItem(container, position);
 			try{
-				BenVindoHarpaFragment benVindoHarpaFragment = (BenVindoHarpaFragment) obj;
+				BenVindoHarpaFragment benVindoHarpaFragment = (BenVindoHarpaFragment) fragment;
 				benVindoHarpaFragmentList.set(position, benVindoHarpaFragment);
 			}catch (Exception e){}
 
-			return obj;
+			return fragment;
 		}
 
 		@Override
