@@ -1240,8 +1240,7 @@ public class HinoClipesScrollingActivity extends AppCompatActivity implements
             clipesFragments = new ArrayList<Fragment>();
 
 
-        ClipeVideoFragment fc = ClipeVideoFragment.newInstance(clipe, "");
-        clipesFragments.add(fc);
+        clipesFragments.add(ClipeVideoFragment.newInstance(clipe, ""));
 
 
         createInicadorPageViewByRadioGroup();
