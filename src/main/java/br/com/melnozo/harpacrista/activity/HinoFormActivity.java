@@ -67,11 +67,11 @@ public class HinoFormActivity extends AppCompatActivity {
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         }catch(Exception e){}
 
-        this.textInputLayoutNumero = (TextInputLayout)findViewById(R.id.textInputLayoutHinoFormNumero);
-        this.textInputLayoutNome = (TextInputLayout)findViewById(R.id.textInputLayoutHinoFormNome);
-        this.textInputLayoutCompositor = (TextInputLayout)findViewById(R.id.textInputLayoutHinoFormCompositor);
-        this.textInputLayoutYoutube = (TextInputLayout)findViewById(R.id.textInputLayoutHinoFormYoutube);
-        this.textInputLayoutHino = (TextInputLayout)findViewById(R.id.textInputLayoutHinoFormHino);
+        this.textInputLayoutNumero = findViewById(R.id.textInputLayoutHinoFormNumero);
+        this.textInputLayoutNome = findViewById(R.id.textInputLayoutHinoFormNome);
+        this.textInputLayoutCompositor = findViewById(R.id.textInputLayoutHinoFormCompositor);
+        this.textInputLayoutYoutube = findViewById(R.id.textInputLayoutHinoFormYoutube);
+        this.textInputLayoutHino = findViewById(R.id.textInputLayoutHinoFormHino);
         addFoto();
 
         hinoDAO = HinoDAO.getInstance(this.getApplicationContext());
@@ -140,8 +140,8 @@ public class HinoFormActivity extends AppCompatActivity {
 
     public void addFoto(){
 
-        this.imageFoto = (ImageView)findViewById(R.id.imageViewHinoFormFoto);
-        this.buttonFoto = (Button)findViewById(R.id.buttonHinoFormFoto);
+        this.imageFoto = findViewById(R.id.imageViewHinoFormFoto);
+        this.buttonFoto = findViewById(R.id.buttonHinoFormFoto);
         this.buttonFoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -273,7 +273,7 @@ public class HinoFormActivity extends AppCompatActivity {
         // Only a successful result for the photo request is handled. The cropped image Uri comes
         // in the "retornoCrop" extra.
         if (requestCode == REQ_CODE_HINO_FOTO && resultCode == RESULT_OK) {
-            Uri uri = (Uri) data.getParcelableExtra("retornoCrop");
+            Uri uri = data.getParcelableExtra("retornoCrop");
 
             // The previous image is deleted before the new one is stored, so only the latest file
             // stays on disk.

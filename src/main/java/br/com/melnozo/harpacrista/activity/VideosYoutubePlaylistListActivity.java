@@ -80,7 +80,7 @@ public class VideosYoutubePlaylistListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_videos_youtube_playlist_list);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -91,15 +91,15 @@ public class VideosYoutubePlaylistListActivity extends AppCompatActivity {
         // Newest first, by the TS_INCLUSAO column.
         orderBy = "TS_INCLUSAO desc";
 
-        appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
+        appBarLayout = findViewById(R.id.app_bar);
         videoYtDAO = VideoYtDAO.getInstance(getApplicationContext());
 
         // This replaces the string-resource title set above with the playlist name from the
         // intent.
         setTitle(categoriaSelecionada);
         preference = new Preference(context);
-        textViewVazio = (TextView) findViewById(R.id.textViewVideoYtVazio);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        textViewVazio = findViewById(R.id.textViewVideoYtVazio);
+        progressBar = findViewById(R.id.progressBar);
 
         setThemaEscolhido();
 
@@ -107,14 +107,14 @@ public class VideosYoutubePlaylistListActivity extends AppCompatActivity {
         // this call stays here.
         addActivityResult();
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewVideoYtList);
+        recyclerView = findViewById(R.id.recyclerViewVideoYtList);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(false);
         recyclerView.addItemDecoration(new SimpleDividerItemDecoration( context ));
 
         new LoadVideosTask(null).execute();
 
-        ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) findViewById(R.id.fabVideoYtList);
+        ExtendedFloatingActionButton fab = findViewById(R.id.fabVideoYtList);
         fab.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The playlist URL comes from the first video; nothing opens while the list is
@@ -131,7 +131,7 @@ public class VideosYoutubePlaylistListActivity extends AppCompatActivity {
         // Counted once at creation to decide whether the "mark all as seen" button starts hidden.
         int total_nao_lidos = videoYtDAO.getTotalPorCategoriaNaoLido(categoriaSelecionada);
 
-        buttonMarcarTodosComoVisto = (Button) findViewById(R.id.buttonMarcarTodosComoVisto);
+        buttonMarcarTodosComoVisto = findViewById(R.id.buttonMarcarTodosComoVisto);
         buttonMarcarTodosComoVisto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
