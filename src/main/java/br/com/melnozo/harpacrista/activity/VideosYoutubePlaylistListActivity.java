@@ -358,7 +358,7 @@ public class VideosYoutubePlaylistListActivity extends AppCompatActivity {
             String txt= getString(R.string.videos_youtube_playlist_list_sem_filtro_) + "<br><b> '"+filtro+"'</b>";
             // Html.fromHtml(String, int) exists only from API 24; older devices use the
             // one-argument form.
-            if(Build.VERSION.SDK_INT>=24){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                 textViewVazio.setText(Html.fromHtml(txt, Html.FROM_HTML_MODE_COMPACT));
             }else {
                 textViewVazio.setText(Html.fromHtml(txt));
