@@ -259,8 +259,7 @@ public class HinoFormActivity extends AppCompatActivity {
     protected Dialog onCreateDialog(int idItem) {
         if(idItem==1) {
             // DatePickerDialog months are zero-based, so 8 is September.
-            DatePickerDialog datePickerDialog = new DatePickerDialog(this, dpickerListener, 2016, 8, 10);
-            return datePickerDialog;
+            return new DatePickerDialog(this, dpickerListener, 2016, 8, 10);
         }
 
         return null;

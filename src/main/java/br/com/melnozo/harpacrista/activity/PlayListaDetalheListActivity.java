@@ -562,8 +562,7 @@ public class PlayListaDetalheListActivity extends AppCompatActivity {
     private void menuHideOption(int id) {
         // menu must be inflated, and id must exist in it, since findItem's result is used without
         // a check.
-        MenuItem item = menu.findItem(id);
-        item.setVisible(false);
+        menu.findItem(id).setVisible(false);
     }
 
     /**
@@ -571,8 +570,7 @@ public class PlayListaDetalheListActivity extends AppCompatActivity {
      */
     private void menuShowOption(int id) {
         // Same preconditions as menuHideOption.
-        MenuItem item = menu.findItem(id);
-        item.setVisible(true);
+        menu.findItem(id).setVisible(true);
     }
 
 

@@ -768,13 +768,11 @@ public class RadiosActivity extends AppCompatActivity implements UtilsListBottom
      * Valid only after onCreateOptionsMenu has stored menu.
      */
     private void menuHideOption(int id) {
-        MenuItem item = menu.findItem(id);
-        item.setVisible(false);
+        menu.findItem(id).setVisible(false);
     }
 
     private void menuShowOption(int id) {
-        MenuItem item = menu.findItem(id);
-        item.setVisible(true);
+        menu.findItem(id).setVisible(true);
     }
 
     @Override
@@ -806,8 +804,7 @@ public class RadiosActivity extends AppCompatActivity implements UtilsListBottom
             int childCount = recyclerView.getChildCount();
 
             // Divider starts 90dp from the left edge
-            int convertDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90, getResources().getDisplayMetrics());
-            left = convertDp;
+            left = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90, getResources().getDisplayMetrics());
             // This 10 is in pixels, not dp.
             right = right - 10;
 

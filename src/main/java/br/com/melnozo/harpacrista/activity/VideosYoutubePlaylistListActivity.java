@@ -86,8 +86,7 @@ public class VideosYoutubePlaylistListActivity extends AppCompatActivity {
 
         setTitle(getString(R.string.video_yt_list_titulo));
 
-        Intent it = getIntent();
-        categoriaSelecionada= it.getStringExtra("playlist");
+        categoriaSelecionada= getIntent().getStringExtra("playlist");
         // Newest first, by the TS_INCLUSAO column.
         orderBy = "TS_INCLUSAO desc";
 
