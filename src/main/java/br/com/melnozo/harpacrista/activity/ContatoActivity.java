@@ -51,10 +51,10 @@ public class ContatoActivity extends AppCompatActivity {
 
     public void entrarEmContato() {
         try {
-            String aux = "https://wa.me/5500000000000?text=" + URLEncoder.encode("Informe sua dúvida ou sugestão.", "UTF-8");
+            String url = "https://wa.me/5500000000000?text=" + URLEncoder.encode("Informe sua dúvida ou sugestão.", "UTF-8");
 
             Intent it = new Intent(Intent.ACTION_VIEW);
-            it.setData(Uri.parse(aux));
+            it.setData(Uri.parse(url));
             startActivity(it);
         } catch (Exception e) {
 

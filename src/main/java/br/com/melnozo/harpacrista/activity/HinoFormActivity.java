@@ -318,9 +318,9 @@ public class HinoFormActivity extends AppCompatActivity {
      */
     private int getIndexSpinnerByResource(String valor, int idResource) {
         int index = 0;
-        String[] mTestArray = this.getResources().getStringArray(idResource);
-        for(int i = 0; i < mTestArray.length; i++){
-            if(mTestArray[i].equals(valor)){
+        String[] valores = this.getResources().getStringArray(idResource);
+        for(int i = 0; i < valores.length; i++){
+            if(valores[i].equals(valor)){
                 index = i;
                 break;
             }

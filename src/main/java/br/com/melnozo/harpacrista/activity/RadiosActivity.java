@@ -585,13 +585,13 @@ public class RadiosActivity extends AppCompatActivity implements UtilsListBottom
 
             } else {
                 if (radioList.size() == 0) {
-                    String string = getString(R.string.app_radio_list_sem_filtro_para) + "<br><b> '" + text + "'</b>";
+                    String mensagem = getString(R.string.app_radio_list_sem_filtro_para) + "<br><b> '" + text + "'</b>";
                     // The two-argument Html.fromHtml exists from API 24. Older versions only have
                     // the one-argument form.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        textViewVazio.setText(Html.fromHtml(string, Html.FROM_HTML_MODE_COMPACT));
+                        textViewVazio.setText(Html.fromHtml(mensagem, Html.FROM_HTML_MODE_COMPACT));
                     } else {
-                        textViewVazio.setText(Html.fromHtml(string));
+                        textViewVazio.setText(Html.fromHtml(mensagem));
                     }
                     textViewVazio.setVisibility(View.VISIBLE);
                 } else {
@@ -602,18 +602,18 @@ public class RadiosActivity extends AppCompatActivity implements UtilsListBottom
         } else {
             recyclerView.setVisibility(View.VISIBLE);
 
-            String string = getString(R.string.app_radio_list_sem_registro);
+            String mensagem = getString(R.string.app_radio_list_sem_registro);
 
             if (radioDAO.getTotal() == 0) {
-                textViewVazio.setText(string);
+                textViewVazio.setText(mensagem);
                 textViewVazio.setVisibility(View.VISIBLE);
             } else {
                 if (radioList.size() == 0) {
-                    string = getString(R.string.app_radio_list_sem_filtro_para) + "<br><b> '" + text + "'</b>";
+                    mensagem = getString(R.string.app_radio_list_sem_filtro_para) + "<br><b> '" + text + "'</b>";
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        textViewVazio.setText(Html.fromHtml(string, Html.FROM_HTML_MODE_COMPACT));
+                        textViewVazio.setText(Html.fromHtml(mensagem, Html.FROM_HTML_MODE_COMPACT));
                     } else {
-                        textViewVazio.setText(Html.fromHtml(string));
+                        textViewVazio.setText(Html.fromHtml(mensagem));
                     }
                     textViewVazio.setVisibility(View.VISIBLE);
                 } else {
@@ -751,7 +751,7 @@ public class RadiosActivity extends AppCompatActivity implements UtilsListBottom
                 // RESULT_OK.
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
-                    String _final = data.getStringExtra("result");
+                    String textoResultado = data.getStringExtra("result");
 
                     radioList = radioDAO.list(null, null, orderBy);
                     adapter.updateList(radioList);
