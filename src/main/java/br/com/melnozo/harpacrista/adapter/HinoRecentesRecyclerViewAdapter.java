@@ -95,11 +95,11 @@ public class HinoRecentesRecyclerViewAdapter extends RecyclerView.Adapter<HinoRe
         public CustonViewHolder(View view) {
             super(view);
 
-            linearLayout = (LinearLayout)view.findViewById(R.id.linerLayoutAdapterRecyclerviewProdutos);
-            textViewNome=(TextView) view.findViewById(R.id.textViewHinoRecentesRecyclerViewAdapterNome);
-            textViewCompositor=(TextView) view.findViewById(R.id.textViewHinoRecentesRecyclerViewAdapterCompositor);
-            textViewHinoTodosRecyclerViewAdapterNumero = (TextView)view.findViewById(R.id.textViewHinoTodosRecyclerViewAdapterNumero);
-            imageViewHinoTodosRecyclerViewAdapterFavorito = (ImageView)view.findViewById(R.id.imageViewHinoTodosRecyclerViewAdapterFavorito);
+            linearLayout = view.findViewById(R.id.linerLayoutAdapterRecyclerviewProdutos);
+            textViewNome = view.findViewById(R.id.textViewHinoRecentesRecyclerViewAdapterNome);
+            textViewCompositor = view.findViewById(R.id.textViewHinoRecentesRecyclerViewAdapterCompositor);
+            textViewHinoTodosRecyclerViewAdapterNumero = view.findViewById(R.id.textViewHinoTodosRecyclerViewAdapterNumero);
+            imageViewHinoTodosRecyclerViewAdapterFavorito = view.findViewById(R.id.imageViewHinoTodosRecyclerViewAdapterFavorito);
 
             // Tap listeners are attached once, when the holder is created. The position is read
             // when the tap happens, so the holder can be rebound to other rows without reattaching

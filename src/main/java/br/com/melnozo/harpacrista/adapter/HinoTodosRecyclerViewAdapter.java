@@ -335,13 +335,13 @@ public class HinoTodosRecyclerViewAdapter extends SelectableAdapter<HinoTodosRec
         public CustonViewHolder(View view) {
             super(view);
 
-            linearLayout = (LinearLayout)view.findViewById(R.id.linerLayoutAdapterRecyclerviewProdutos);
-            linearLayoutBackgroundMultSelect = (LinearLayout) view.findViewById(R.id.linearLayoutBackgroundMultSelect);
-            textViewNome=(TextView) view.findViewById(R.id.textViewHinoTodosRecyclerViewAdapterNome);
-            textViewCompositor=(TextView) view.findViewById(R.id.textViewHinoTodosRecyclerViewAdapterCompositor);
-            textViewHinoTodosRecyclerViewAdapterNumero = (TextView)view.findViewById(R.id.textViewHinoTodosRecyclerViewAdapterNumero);
-            imageViewHinoTodosRecyclerViewAdapterFavorito = (ImageView)view.findViewById(R.id.imageViewHinoTodosRecyclerViewAdapterFavorito);
-            imageViewSelected = (ImageView) view.findViewById(R.id.imageViewSelected);
+            linearLayout = view.findViewById(R.id.linerLayoutAdapterRecyclerviewProdutos);
+            linearLayoutBackgroundMultSelect = view.findViewById(R.id.linearLayoutBackgroundMultSelect);
+            textViewNome = view.findViewById(R.id.textViewHinoTodosRecyclerViewAdapterNome);
+            textViewCompositor = view.findViewById(R.id.textViewHinoTodosRecyclerViewAdapterCompositor);
+            textViewHinoTodosRecyclerViewAdapterNumero = view.findViewById(R.id.textViewHinoTodosRecyclerViewAdapterNumero);
+            imageViewHinoTodosRecyclerViewAdapterFavorito = view.findViewById(R.id.imageViewHinoTodosRecyclerViewAdapterFavorito);
+            imageViewSelected = view.findViewById(R.id.imageViewSelected);
 
             linearLayout.setOnClickListener(this);
             linearLayout.setOnLongClickListener(this);
@@ -349,17 +349,17 @@ public class HinoTodosRecyclerViewAdapter extends SelectableAdapter<HinoTodosRec
             textViewHinoTodosRecyclerViewAdapterNumero.setOnClickListener(this);
 
             // itemView is the same view passed to the constructor.
-            card_viewMensagem = (CardView)itemView.findViewById(R.id.card_viewMensagem);
-            textViewAdapterVersiculoTitulo = (TextView)itemView.findViewById(R.id.textViewAdapterVersiculoTitulo);
-            textViewAdapterVersiculoNovo = (TextView)itemView.findViewById(R.id.textViewAdapterVersiculoNovo);
-            textViewAdapterDia = (TextView)itemView.findViewById(R.id.textViewAdapterDia);
-            imageViewCompartilhar = (ImageView)itemView.findViewById(R.id.imageButtonCompartilhar);
-            adView = (AdView) itemView.findViewById(R.id.adView);
-            adViewBig = (AdView) itemView.findViewById(R.id.adViewBig);
-            CardadViewSmall = (CardView) itemView.findViewById(R.id.CardadViewSmall);
-            imageViewDigaSmall = (ImageView) itemView.findViewById(R.id.imageViewDigaSmall);
-            CardadViewBig = (CardView) itemView.findViewById(R.id.CardadViewBig);
-            imageViewDigaBig = (ImageView) itemView.findViewById(R.id.imageViewDigaBig);
+            card_viewMensagem = itemView.findViewById(R.id.card_viewMensagem);
+            textViewAdapterVersiculoTitulo = itemView.findViewById(R.id.textViewAdapterVersiculoTitulo);
+            textViewAdapterVersiculoNovo = itemView.findViewById(R.id.textViewAdapterVersiculoNovo);
+            textViewAdapterDia = itemView.findViewById(R.id.textViewAdapterDia);
+            imageViewCompartilhar = itemView.findViewById(R.id.imageButtonCompartilhar);
+            adView = itemView.findViewById(R.id.adView);
+            adViewBig = itemView.findViewById(R.id.adViewBig);
+            CardadViewSmall = itemView.findViewById(R.id.CardadViewSmall);
+            imageViewDigaSmall = itemView.findViewById(R.id.imageViewDigaSmall);
+            CardadViewBig = itemView.findViewById(R.id.CardadViewBig);
+            imageViewDigaBig = itemView.findViewById(R.id.imageViewDigaBig);
 
         }
 

@@ -55,13 +55,13 @@ public class PlayListItemListViewAdapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = inflater.inflate(R.layout.adapter_listview_playlist_item,null);
 
-        TextView textViewNome = (TextView) view.findViewById(R.id.textViewPlayListItemAdapterNumero);
+        TextView textViewNome = view.findViewById(R.id.textViewPlayListItemAdapterNumero);
         textViewNome.setText(hino.getNumero());
 
-        TextView textViewPublisher = (TextView) view.findViewById(R.id.textViewPlayListItemAdapterNome);
+        TextView textViewPublisher = view.findViewById(R.id.textViewPlayListItemAdapterNome);
         textViewPublisher.setText(hino.getNome());
 
-        ImageView imageViewUnfavorite = (ImageView) view.findViewById(R.id.imageViewPlayListItemAdapterFavorito);
+        ImageView imageViewUnfavorite = view.findViewById(R.id.imageViewPlayListItemAdapterFavorito);
         // The favourite icon is part of the row layout but is never shown in playlist rows.
         imageViewUnfavorite.setVisibility(View.GONE);
 

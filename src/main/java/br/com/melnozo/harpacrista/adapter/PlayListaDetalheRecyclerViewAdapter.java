@@ -89,10 +89,10 @@ public class PlayListaDetalheRecyclerViewAdapter extends RecyclerView.Adapter<Pl
         public CustonViewHolder(View view) {
             super(view);
 
-            linearLayout = (LinearLayout) view.findViewById(R.id.linerLayoutPlayListaDetalheRecyclerViewAdapterLine);
-            textViewIdPlaylistItem = (TextView) view.findViewById(R.id.textViewPlayListaDetalheRecyclerViewAdapterIdPlaylistItem);
-            textViewIdHino = (TextView) view.findViewById(R.id.textViewPlayListaDetalheRecyclerViewAdapterIdHino);
-            textViewNumero = (TextView) view.findViewById(R.id.textViewRecyclerViewAdapterIdPlaylistItemNumero);
+            linearLayout = view.findViewById(R.id.linerLayoutPlayListaDetalheRecyclerViewAdapterLine);
+            textViewIdPlaylistItem = view.findViewById(R.id.textViewPlayListaDetalheRecyclerViewAdapterIdPlaylistItem);
+            textViewIdHino = view.findViewById(R.id.textViewPlayListaDetalheRecyclerViewAdapterIdHino);
+            textViewNumero = view.findViewById(R.id.textViewRecyclerViewAdapterIdPlaylistItemNumero);
 
             // Only the row container listens for clicks. The position is read when the click
             // happens, not when the row is bound.

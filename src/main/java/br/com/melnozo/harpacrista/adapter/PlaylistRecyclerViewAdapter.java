@@ -148,10 +148,10 @@ public class PlaylistRecyclerViewAdapter extends RecyclerView.Adapter<PlaylistRe
         public CustonViewHolder(View view) {
             super(view);
 
-            linearLayout = (LinearLayout) view.findViewById(R.id.linerLayoutAdapterRecyclerviewProdutos);
-            textViewTitulo = (TextView) view.findViewById(R.id.textViewPlaylistRecyclerViewAdapterTitulo);
-            textViewIdPlaylist = (TextView) view.findViewById(R.id.textViewPlaylistRecyclerViewAdapterIdPlaylist);
-            imageViewImagem = (ImageView) view.findViewById(R.id.imageViewPlaylistRecyclerViewAdapterImagem);
+            linearLayout = view.findViewById(R.id.linerLayoutAdapterRecyclerviewProdutos);
+            textViewTitulo = view.findViewById(R.id.textViewPlaylistRecyclerViewAdapterTitulo);
+            textViewIdPlaylist = view.findViewById(R.id.textViewPlaylistRecyclerViewAdapterIdPlaylist);
+            imageViewImagem = view.findViewById(R.id.imageViewPlaylistRecyclerViewAdapterImagem);
 
             // The row and the image both use this holder as their click listener. onClick tells
             // them apart by view id, so each click reaches its own callback.
