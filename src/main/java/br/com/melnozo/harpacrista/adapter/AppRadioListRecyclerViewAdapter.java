@@ -70,8 +70,7 @@ public class AppRadioListRecyclerViewAdapter extends RecyclerView.Adapter<AppRad
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_view_recycler_app_radio_list, parent, false);
 
-        CustonViewHolder cvh = new CustonViewHolder(itemView);
-        return cvh;
+        return new CustonViewHolder(itemView);
     }
 
     @Override

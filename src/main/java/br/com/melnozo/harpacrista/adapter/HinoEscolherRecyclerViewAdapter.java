@@ -64,8 +64,7 @@ public class HinoEscolherRecyclerViewAdapter extends RecyclerView.Adapter<HinoEs
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_recycler_view_hino_escolher, parent, false);
 
-        CustonViewHolder cvh = new CustonViewHolder(itemView);
-        return cvh;
+        return new CustonViewHolder(itemView);
     }
 
     @Override

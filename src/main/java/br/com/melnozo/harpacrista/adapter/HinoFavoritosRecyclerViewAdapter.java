@@ -49,8 +49,7 @@ public class HinoFavoritosRecyclerViewAdapter extends RecyclerView.Adapter<HinoF
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_recycler_view_hino_favoritos, null);
 
-        CustonViewHolder cvh = new CustonViewHolder(itemView);
-        return cvh;
+        return new CustonViewHolder(itemView);
     }
 
     @Override

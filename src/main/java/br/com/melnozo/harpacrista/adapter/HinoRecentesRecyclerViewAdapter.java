@@ -46,8 +46,7 @@ public class HinoRecentesRecyclerViewAdapter extends RecyclerView.Adapter<HinoRe
     public CustonViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_recycler_view_hino_recentes, null);
-        CustonViewHolder viewHolder = new CustonViewHolder(v);
-        return viewHolder;
+        return new CustonViewHolder(v);
     }
 
     @Override

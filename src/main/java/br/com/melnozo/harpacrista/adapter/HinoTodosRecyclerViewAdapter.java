@@ -81,15 +81,13 @@ public class HinoTodosRecyclerViewAdapter extends SelectableAdapter<HinoTodosRec
     public CustonViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_recycler_view_hino_todos, null);
-        CustonViewHolder viewHolder = new CustonViewHolder(v);
-        return viewHolder;
+        return new CustonViewHolder(v);
     }
 
 
     @Override
     public void onBindViewHolder(final CustonViewHolder viewHolder, int i) {
         Hino hino = hinoList.get(i);
-        final int intFinalI = i;
 
         // The verse card appears only on row 0, and only when the list has at least 502 items
         // (total_hino-1 > 500). A filtered list hides it.
@@ -246,7 +244,7 @@ public class HinoTodosRecyclerViewAdapter extends SelectableAdapter<HinoTodosRec
 
             // Large banner positions: the last row, or row 299 when flBannerCarregar1 is true.
             // Example: with 640 items these are rows 639 and 299.
-            if ((total_hino-1 == intFinalI)||(intFinalI == 299 && AdmobKey.flBannerCarregar1)) {
+            if ((total_hino-1 == i)||(i == 299 && AdmobKey.flBannerCarregar1)) {
 
                 viewHolder.adViewBig.setVisibility(View.GONE);
                 AdRequest adRequest = new AdRequest.Builder()

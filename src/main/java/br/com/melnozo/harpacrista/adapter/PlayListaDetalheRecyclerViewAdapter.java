@@ -41,9 +41,7 @@ public class PlayListaDetalheRecyclerViewAdapter extends RecyclerView.Adapter<Pl
     @Override
     public CustonViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View adapter = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_recyclerview_list_play_lista_detalhe,null);
-        CustonViewHolder viewHolder = new CustonViewHolder(adapter);
-
-        return viewHolder;
+        return new CustonViewHolder(adapter);
     }
 
     @Override

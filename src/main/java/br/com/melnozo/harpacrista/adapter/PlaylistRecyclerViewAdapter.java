@@ -47,9 +47,7 @@ public class PlaylistRecyclerViewAdapter extends RecyclerView.Adapter<PlaylistRe
     @Override
     public CustonViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View adapter = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_recycler_view_playlist,null);
-        CustonViewHolder viewHolder = new CustonViewHolder(adapter);
-
-        return viewHolder;
+        return new CustonViewHolder(adapter);
     }
 
     @Override
