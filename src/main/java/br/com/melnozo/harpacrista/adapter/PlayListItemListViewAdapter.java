@@ -39,7 +39,7 @@ public class PlayListItemListViewAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // Every row reports id 0.
         return 0;
     }
@@ -55,11 +55,11 @@ public class PlayListItemListViewAdapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = inflater.inflate(R.layout.adapter_listview_playlist_item,null);
 
-        TextView textViewNome = view.findViewById(R.id.textViewPlayListItemAdapterNumero);
-        textViewNome.setText(hino.getNumero());
+        TextView textViewNumero = view.findViewById(R.id.textViewPlayListItemAdapterNumero);
+        textViewNumero.setText(hino.getNumero());
 
-        TextView textViewPublisher = view.findViewById(R.id.textViewPlayListItemAdapterNome);
-        textViewPublisher.setText(hino.getNome());
+        TextView textViewNome = view.findViewById(R.id.textViewPlayListItemAdapterNome);
+        textViewNome.setText(hino.getNome());
 
         ImageView imageViewUnfavorite = view.findViewById(R.id.imageViewPlayListItemAdapterFavorito);
         // The favourite icon is part of the row layout but is never shown in playlist rows.

@@ -39,9 +39,9 @@ public class PlayListaDetalheRecyclerViewAdapter extends RecyclerView.Adapter<Pl
     }
 
     @Override
-    public CustonViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View adapter = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_recyclerview_list_play_lista_detalhe,null);
-        return new CustonViewHolder(adapter);
+    public CustonViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_recyclerview_list_play_lista_detalhe,null);
+        return new CustonViewHolder(itemView);
     }
 
     @Override

@@ -45,9 +45,9 @@ public class PlaylistRecyclerViewAdapter extends RecyclerView.Adapter<PlaylistRe
     }
 
     @Override
-    public CustonViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View adapter = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_recycler_view_playlist,null);
-        return new CustonViewHolder(adapter);
+    public CustonViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_recycler_view_playlist,null);
+        return new CustonViewHolder(itemView);
     }
 
     @Override
