@@ -76,12 +76,12 @@ public class AppRadioListRecyclerViewAdapter extends RecyclerView.Adapter<AppRad
     @Override
     public void onBindViewHolder(CustonViewHolder holder, int position) {
 
-        Radio c = radioList.get(position);
+        Radio radio = radioList.get(position);
 
-        holder.textViewNome.setText(c.getNome());
+        holder.textViewNome.setText(radio.getNome());
 
         // Only the exact value "S" marks a favourite. Any other value gets the outline star.
-        if (Utils.nullString(c.getFlFavorito()).equals("S")) {
+        if (Utils.nullString(radio.getFlFavorito()).equals("S")) {
             holder.imageViewFavoritar.setImageResource(R.drawable.ic_star_fill_300_24px);
             holder.imageViewFavoritar.setColorFilter(ContextCompat.getColor(context, R.color.colorRedPrimaryDark), PorterDuff.Mode.SRC_IN);
         } else {
@@ -95,7 +95,7 @@ public class AppRadioListRecyclerViewAdapter extends RecyclerView.Adapter<AppRad
         try {
             Glide.with(context).asDrawable().circleCrop()
                     .placeholder(R.drawable.ic_radio_300_24px)
-                    .load(c.getIcone())
+                    .load(radio.getIcone())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.imageViewIcone);
         } catch (Exception e) {
@@ -104,7 +104,7 @@ public class AppRadioListRecyclerViewAdapter extends RecyclerView.Adapter<AppRad
 
         // Exactly one of the wave and the right-side indicator is visible. The wave marks the
         // station currently playing.
-        if (c.isEmExecucao()) {
+        if (radio.isEmExecucao()) {
             Glide.with(context).asGif().circleCrop()
                     .placeholder(R.drawable.ic_radio_300_24px)
                     .load(R.drawable.ic_audio_wave)
@@ -252,9 +252,9 @@ public class AppRadioListRecyclerViewAdapter extends RecyclerView.Adapter<AppRad
 
         // Every row is written on each move, not only the two swapped, so a drag across many rows
         // costs one DAO update per row per step.
-        for (Radio c : radioList) {
-            c.setSequencia(pos++);
-            RadioDAO.getInstance(context).updade(c);
+        for (Radio radio : radioList) {
+            radio.setSequencia(pos++);
+            RadioDAO.getInstance(context).updade(radio);
         }
 
         Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);

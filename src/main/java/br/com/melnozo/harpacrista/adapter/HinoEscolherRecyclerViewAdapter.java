@@ -70,13 +70,13 @@ public class HinoEscolherRecyclerViewAdapter extends RecyclerView.Adapter<HinoEs
     @Override
     public void onBindViewHolder(@NonNull CustonViewHolder holder, int position) {
 
-        Hino c = hinoList.get(position);
+        Hino hino = hinoList.get(position);
 
-        holder.textViewNome.setText(String.valueOf(c.getNome()));
-        holder.textViewNumero.setText(String.valueOf(c.getNumero()));
+        holder.textViewNome.setText(String.valueOf(hino.getNome()));
+        holder.textViewNumero.setText(String.valueOf(hino.getNumero()));
 
         // Scans the playlist items on every bind, so cost grows with playlist size.
-        if (existHinoIntoPlayList(c.getId())) {
+        if (existHinoIntoPlayList(hino.getId())) {
             // Both branches set background and visibility because holders are recycled. A reused
             // row would otherwise keep the previous highlight.
             holder.linearLayoutBackground.setBackgroundResource(R.color.cray);

@@ -36,11 +36,11 @@ public class HinoFavoritosRecyclerViewAdapter extends RecyclerView.Adapter<HinoF
     }
 
     /**
-     * Removes the first element equal to h by List.remove(Object) and does not notify. The caller
+     * Removes the first element equal to hino by List.remove(Object) and does not notify. The caller
      * must notify the removal so the row count matches.
      */
-    public void removeHino(Hino h) {
-        this.hinoList.remove(h);
+    public void removeHino(Hino hino) {
+        this.hinoList.remove(hino);
     }
 
     @NonNull
@@ -55,16 +55,16 @@ public class HinoFavoritosRecyclerViewAdapter extends RecyclerView.Adapter<HinoF
     @Override
     public void onBindViewHolder(@NonNull CustonViewHolder holder, int position) {
 
-        Hino c = hinoList.get(position);
+        Hino hino = hinoList.get(position);
 
         // String.valueOf turns a null name or composer into the text "null" rather than throwing.
-        holder.textViewNome.setText(String.valueOf(c.getNome()));
-        holder.textViewCompositor.setText(String.valueOf(c.getCompositor()));
-        holder.textViewHinoTodosRecyclerViewAdapterNumero.setText(String.valueOf(c.getNumero()));
+        holder.textViewNome.setText(String.valueOf(hino.getNome()));
+        holder.textViewCompositor.setText(String.valueOf(hino.getCompositor()));
+        holder.textViewHinoTodosRecyclerViewAdapterNumero.setText(String.valueOf(hino.getNumero()));
 
         // The null check comes first because getIsFavorito may return null. Only "S" counts as
         // favourite.
-        if (c.getIsFavorito() != null && c.getIsFavorito().equals("S")) {
+        if (hino.getIsFavorito() != null && hino.getIsFavorito().equals("S")) {
             holder.imageViewHinoTodosRecyclerViewAdapterFavorito.setImageResource(R.drawable.ic_heart_grey600_36dp);
             // Both branches set a tint so a recycled row never keeps the previous colour.
             holder.imageViewHinoTodosRecyclerViewAdapterFavorito.setColorFilter(ContextCompat.getColor(context, R.color.colorAccent));

@@ -50,8 +50,8 @@ public class HinoRecentesRecyclerViewAdapter extends RecyclerView.Adapter<HinoRe
     }
 
     @Override
-    public void onBindViewHolder(CustonViewHolder viewHolder, int i) {
-        Hino hino = hinoList.get(i);
+    public void onBindViewHolder(CustonViewHolder viewHolder, int position) {
+        Hino hino = hinoList.get(position);
 
         viewHolder.textViewNome.setText(String.valueOf(hino.getNome()));
         viewHolder.textViewCompositor.setText(String.valueOf(hino.getCompositor()));

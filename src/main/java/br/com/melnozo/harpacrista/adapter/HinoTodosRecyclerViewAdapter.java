@@ -42,7 +42,7 @@ import java.util.Random;
 /**
  * Adapter for the full hymn list. On top of the hymn rows it can show a verse card on the first
  * row and banner ads on selected rows. Multi-selection comes from SelectableAdapter through
- * isSelected(i).
+ * isSelected(position).
  */
 public class HinoTodosRecyclerViewAdapter extends SelectableAdapter<HinoTodosRecyclerViewAdapter.CustonViewHolder> {
 
@@ -86,12 +86,12 @@ public class HinoTodosRecyclerViewAdapter extends SelectableAdapter<HinoTodosRec
 
 
     @Override
-    public void onBindViewHolder(final CustonViewHolder viewHolder, int i) {
-        Hino hino = hinoList.get(i);
+    public void onBindViewHolder(final CustonViewHolder viewHolder, int position) {
+        Hino hino = hinoList.get(position);
 
         // The verse card appears only on row 0, and only when the list has at least 502 items
         // (total_hino-1 > 500). A filtered list hides it.
-        if (i == 0 && total_hino-1 > 500) {
+        if (position == 0 && total_hino-1 > 500) {
 
             // Each Versiculos entry must contain "@". Otherwise split("@")[1] throws
             // ArrayIndexOutOfBoundsException. Only the pieces before the first and second "@" are
@@ -138,13 +138,13 @@ public class HinoTodosRecyclerViewAdapter extends SelectableAdapter<HinoTodosRec
         viewHolder.textViewHinoTodosRecyclerViewAdapterNumero.setText(String.valueOf(hino.getNumero()));
         // Background and check icon follow the selection state, and both cases are set so recycled
         // rows do not keep a stale highlight.
-        viewHolder.linearLayoutBackgroundMultSelect.setBackgroundResource(isSelected(i) ? R.color.cray : android.R.color.transparent);
-        viewHolder.imageViewSelected.setVisibility(isSelected(i) ? View.VISIBLE : View.GONE);
+        viewHolder.linearLayoutBackgroundMultSelect.setBackgroundResource(isSelected(position) ? R.color.cray : android.R.color.transparent);
+        viewHolder.imageViewSelected.setVisibility(isSelected(position) ? View.VISIBLE : View.GONE);
 
         // The number's background drawable is recoloured in place. Only ShapeDrawable,
         // GradientDrawable and ColorDrawable are handled; any other type keeps its colour.
         Drawable mutableDrawableTextBackg = viewHolder.textViewHinoTodosRecyclerViewAdapterNumero.getBackground();
-        if(isSelected(i)) {
+        if(isSelected(position)) {
             if (mutableDrawableTextBackg instanceof ShapeDrawable) {
                 ((ShapeDrawable) mutableDrawableTextBackg).getPaint().setColor(context.getResources().getColor(R.color.colorGreyDark));
             } else if (mutableDrawableTextBackg instanceof GradientDrawable) {
@@ -188,7 +188,7 @@ public class HinoTodosRecyclerViewAdapter extends SelectableAdapter<HinoTodosRec
 
             // Small banner positions: row 10 when there are at least 22 items, plus every multiple
             // of 80 except 0. Example: 640 items gives rows 10, 80, 160, 240, 320, 400, 480, 560.
-            if ((i == 10 && total_hino-1 > 20) || (i % 80 == 0 && i != 0)) {
+            if ((position == 10 && total_hino-1 > 20) || (position % 80 == 0 && position != 0)) {
                 // The banner starts hidden and is only revealed by onAdLoaded.
                 viewHolder.adView.setVisibility(View.GONE);
 
@@ -244,7 +244,7 @@ public class HinoTodosRecyclerViewAdapter extends SelectableAdapter<HinoTodosRec
 
             // Large banner positions: the last row, or row 299 when flBannerCarregar1 is true.
             // Example: with 640 items these are rows 639 and 299.
-            if ((total_hino-1 == i)||(i == 299 && AdmobKey.flBannerCarregar1)) {
+            if ((total_hino-1 == position)||(position == 299 && AdmobKey.flBannerCarregar1)) {
 
                 viewHolder.adViewBig.setVisibility(View.GONE);
                 AdRequest adRequest = new AdRequest.Builder()
