@@ -289,7 +289,7 @@ public class AdBannerManagerHarpa {
         float density = outMetrics.density;
 
         // The quotient is truncated, for example 1080 px at density 2.625 gives 411.43, so 411 dp.
-        int adWidth = (int) ((int) widthPixels / density);
+        int adWidth = (int) (widthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }

@@ -58,9 +58,9 @@ public class AdBannerRetangularManager {
         this.TAG = TAG;
         this.NOME_ACTIVITY = nomeActivity;
 
-        adView1 = (AdView) view.findViewById(R.id.adViewRetangular1);
-        adView2 = (AdView) view.findViewById(R.id.adViewRetangular2);
-        adView3 = (AdView) view.findViewById(R.id.adViewRetangular3);
+        adView1 = view.findViewById(R.id.adViewRetangular1);
+        adView2 = view.findViewById(R.id.adViewRetangular2);
+        adView3 = view.findViewById(R.id.adViewRetangular3);
 
         adView1.setVisibility(View.GONE);
         adView2.setVisibility(View.GONE);

@@ -90,14 +90,14 @@ public class DeParaDialog extends DialogFragment {
         Dialog mDialog = this.getDialog();
         mDialog.setTitle("Coloque seu nome");
 
-        textInputLayoutDe = (TextInputLayout) v.findViewById(R.id.textInputLayoutTimesFormDe);
-        textInputLayoutPara = (TextInputLayout) v.findViewById(R.id.textInputLayoutTimesFormPara);
-        textInputLayoutSaudacoes = (TextInputLayout) v.findViewById(R.id.textInputLayoutTimesFormSaudacoes);
+        textInputLayoutDe = v.findViewById(R.id.textInputLayoutTimesFormDe);
+        textInputLayoutPara = v.findViewById(R.id.textInputLayoutTimesFormPara);
+        textInputLayoutSaudacoes = v.findViewById(R.id.textInputLayoutTimesFormSaudacoes);
 
         textInputLayoutDe.getEditText().setText(mParamDe);
         textInputLayoutPara.getEditText().setText(mParamPara);
         textInputLayoutSaudacoes.getEditText().setText(mParamSaudacoes);
-        buttonOk = (Button) v.findViewById(R.id.buttonDeParaOk);
+        buttonOk = v.findViewById(R.id.buttonDeParaOk);
         buttonOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -123,7 +123,7 @@ public class DeParaDialog extends DialogFragment {
      * matching field.
      */
     public void addImageSugeste(final View view){
-        ImageView imageViewPara = (ImageView) view.findViewById(R.id.imageViewTimesFormPara);
+        ImageView imageViewPara = view.findViewById(R.id.imageViewTimesFormPara);
         setTouchRipple(imageViewPara);
         imageViewPara.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -143,7 +143,7 @@ public class DeParaDialog extends DialogFragment {
             }
         });
 
-        ImageView imageViewSaudacoes = (ImageView) view.findViewById(R.id.imageViewTimesFormSaudacoes);
+        ImageView imageViewSaudacoes = view.findViewById(R.id.imageViewTimesFormSaudacoes);
         setTouchRipple(imageViewSaudacoes);
         imageViewSaudacoes.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -83,12 +83,12 @@ public class LerVersiculoDialog extends DialogFragment implements TextToSpeech.O
 
         preference = new Preference(getActivity());
         int cor = preference.getCorThema();
-        RelativeLayout relativeLayoutRateMain = (RelativeLayout) v.findViewById(R.id.activity_rate);
+        RelativeLayout relativeLayoutRateMain = v.findViewById(R.id.activity_rate);
         // cor is used directly as an index into Temas.colorPrimary. A stored value outside that
         // array throws here.
         relativeLayoutRateMain.setBackgroundResource(Temas.colorPrimary[cor]);
 
-        buttonAvaliar = (Button) v.findViewById(R.id.buttonRateAvaliar);
+        buttonAvaliar = v.findViewById(R.id.buttonRateAvaliar);
         buttonAvaliar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -96,17 +96,17 @@ public class LerVersiculoDialog extends DialogFragment implements TextToSpeech.O
             }
         });
 
-        textViewLerVersiculo = (TextView) v.findViewById(R.id.TextViewLerVersiculo);
+        textViewLerVersiculo = v.findViewById(R.id.TextViewLerVersiculo);
         textViewLerVersiculo.setText(versiculo);
 
-        TextViewLerVersiculoTitulo = (TextView) v.findViewById(R.id.TextViewLerVersiculoTitulo);
+        TextViewLerVersiculoTitulo = v.findViewById(R.id.TextViewLerVersiculoTitulo);
         TextViewLerVersiculoTitulo.setText(versiculoTitulo);
 
         // The engine starts asynchronously. The language is only set once onInit runs, so a press
         // before that may produce no speech.
         tts = new TextToSpeech(getActivity(),this);
 
-        buttonSpeak = (Button) v.findViewById(R.id.buttonSpeak);
+        buttonSpeak = v.findViewById(R.id.buttonSpeak);
         buttonSpeak.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -42,11 +42,11 @@ public class RateDialog extends DialogFragment {
 
         preference = new Preference(getActivity());
         int cor = preference.getCorThema();
-        RelativeLayout relativeLayoutRateMain = (RelativeLayout) v.findViewById(R.id.activity_rate);
+        RelativeLayout relativeLayoutRateMain = v.findViewById(R.id.activity_rate);
         // cor indexes Temas.colorPrimary, the same array that TemaListDialog stores positions for.
         relativeLayoutRateMain.setBackgroundResource(Temas.colorPrimary[cor]);
 
-        buttonAvaliar = (Button) v.findViewById(R.id.buttonRateAvaliar);
+        buttonAvaliar = v.findViewById(R.id.buttonRateAvaliar);
         buttonAvaliar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -61,7 +61,7 @@ public class RateDialog extends DialogFragment {
         });
 
 
-        buttonAgoranao = (Button) v.findViewById(R.id.buttonRateAgoraNao);
+        buttonAgoranao = v.findViewById(R.id.buttonRateAgoraNao);
         buttonAgoranao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -57,7 +57,7 @@ public class TemaListDialog extends DialogFragment {
         mDialog.setTitle("Escolha o tema");
 
 
-        listView = (ListView) v.findViewById(R.id.listViewListTema);
+        listView = v.findViewById(R.id.listViewListTema);
 
         // Row positions match the indexes of Temas.colorPrimary. The position picked is the number
         // that getCorThema later returns.
@@ -123,7 +123,7 @@ public class TemaListDialog extends DialogFragment {
 
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = inflater.inflate(R.layout.row_dialog_tema_list, null);
-            LinearLayout linearLayout = (LinearLayout) v.findViewById(R.id.linerLayoutDialogList);
+            LinearLayout linearLayout = v.findViewById(R.id.linerLayoutDialogList);
             linearLayout.setBackgroundResource(color);
 
             return v;

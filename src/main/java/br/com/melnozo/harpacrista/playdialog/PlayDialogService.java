@@ -579,7 +579,7 @@ public class PlayDialogService extends Service {
             hino = hinoAux;
             List<Clipe> listaClipe = hino.getClipes(context);
             if (listaClipe.size() > 0) {
-                Clipe clipe = (Clipe) listaClipe.get(0);
+                Clipe clipe = listaClipe.get(0);
                 playIntoYouTube(clipe.getYoutube(), hino.getNumero(),0);
                 // The broadcast carries the number of the hymn being left, not the new one.
                 sendBroadcast("prev", hinoAtual, false);
@@ -613,7 +613,7 @@ public class PlayDialogService extends Service {
             hino = hinoAux;
             List<Clipe> listaClipe = hino.getClipes(context);
             if (listaClipe.size() > 0) {
-                Clipe clipe = (Clipe) listaClipe.get(0);
+                Clipe clipe = listaClipe.get(0);
                 playIntoYouTube(clipe.getYoutube(), hino.getNumero(),0);
                 sendBroadcast("next", hinoAtual, false);
             }

@@ -61,7 +61,7 @@ public class VideoPremiadoShowActivity extends Activity {
         // Only a tap on the layout closes the screen. That path sets no result, so the caller gets
         // RESULT_CANCELED with no data.
         setFinishOnTouchOutside(false);
-        LinearLayout layout = ( LinearLayout) findViewById(R.id.layout);
+        LinearLayout layout = findViewById(R.id.layout);
         layout.setOnClickListener( new View.OnClickListener(){
 
             @Override
