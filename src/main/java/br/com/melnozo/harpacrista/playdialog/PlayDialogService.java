@@ -146,24 +146,24 @@ public class PlayDialogService extends Service {
             }
         }
 
-        int layout_parms2;
+        int windowType;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            layout_parms2 = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+            windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
-            layout_parms2 = WindowManager.LayoutParams.TYPE_PHONE;
+            windowType = WindowManager.LayoutParams.TYPE_PHONE;
         }
         // This removes both overlay windows that showFloat may have added, so the addView calls
         // below do not attach the same views a second time.
-        Visibility();
+        removeFloat();
         _closeParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
-                layout_parms2,
+                windowType,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         _closeParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         _closeParams.x = 0;
         _closeParams.y = 5;
 
         myParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
-                layout_parms2,
+                windowType,
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 , PixelFormat.TRANSLUCENT);
 
@@ -182,7 +182,7 @@ public class PlayDialogService extends Service {
         // both windows are removed and the service stops.
         if (!Utils.isOnline(context)) {
             sendBroadcast("prev", "0", true);
-            Visibility();
+            removeFloat();
             stopSelf();
             Toast.makeText(context, "Necessário conexão com a internet!", Toast.LENGTH_SHORT).show();
         }
@@ -222,7 +222,7 @@ public class PlayDialogService extends Service {
             @Override
             public void onClick(View view) {
                 sendBroadcast("prev", "0", true);
-                Visibility();
+                removeFloat();
                 stopSelf();
                 animator.start(resetX, resetY);
                 // Activities are reopened only when the clip screen is not already showing. Both
@@ -236,11 +236,11 @@ public class PlayDialogService extends Service {
                     intent.putExtra("open_activity", "hinoClipe");
                     context.startActivity(intent);
 
-                    Intent intent5 = new Intent(context, HinoClipesScrollingActivity.class);
-                    intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent5.putExtra("playlist", playlist);
-                    intent5.putExtra("hino", hino);
-                    context.startActivity(intent5);
+                    Intent intentClipes = new Intent(context, HinoClipesScrollingActivity.class);
+                    intentClipes.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intentClipes.putExtra("playlist", playlist);
+                    intentClipes.putExtra("hino", hino);
+                    context.startActivity(intentClipes);
                 }
             }
         });
@@ -405,7 +405,7 @@ public class PlayDialogService extends Service {
                                 // Dropped over the close area at the bottom: close the player.
                                 if (MathUtil.betweenExclusive(myParams.x, -250, 250) && event.getRawY() > screen_height - 300) {
                                     sendBroadcast("prev", "0", true);
-                                    Visibility();
+                                    removeFloat();
                                     stopSelf();
                                 }
                             }
@@ -430,15 +430,15 @@ public class PlayDialogService extends Service {
 
     @SuppressLint({"RtlHardcoded", "ClickableViewAccessibility"})
     private void showFloat() {
-        int layout_parms2;
+        int windowType;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            layout_parms2 = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+            windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
-            layout_parms2 = WindowManager.LayoutParams.TYPE_PHONE;
+            windowType = WindowManager.LayoutParams.TYPE_PHONE;
         }
 
         _closeParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
-                layout_parms2,
+                windowType,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         _closeParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         _closeParams.x = 0;
@@ -447,7 +447,7 @@ public class PlayDialogService extends Service {
         // The floating window is a square 18% of the screen width. For example, 1080 px wide gives
         // (int) 194.4 = 194 px per side.
         myParams = new WindowManager.LayoutParams((int) (screen_width * 0.18), (int) (screen_width * 0.18),
-                layout_parms2,
+                windowType,
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 , PixelFormat.TRANSLUCENT);
 
@@ -526,7 +526,7 @@ public class PlayDialogService extends Service {
                                 if (MathUtil.betweenExclusive(myParams.x, -300, 300) && event.getRawY() > screen_height - 300) {
                                     Log.i("devlog", "x: " + myParams.x + " - y: " + myParams.y);
                                     sendBroadcast("prev", "0", true);
-                                    Visibility();
+                                    removeFloat();
                                     stopSelf();
                                 }
                             }
@@ -541,7 +541,7 @@ public class PlayDialogService extends Service {
 
     }
 
-    private void Visibility() {
+    private void removeFloat() {
         if (windowManager != null) {
             // Both windows go at once. They are always added and removed as a pair, and
             // windowManager is null only before initializeView.
@@ -782,7 +782,7 @@ public class PlayDialogService extends Service {
             // playlist replace the current ones, and a missing playlist clears it.
             boolean closeService = intent.getExtras().getBoolean("stop");
             if (closeService) {
-                Visibility();
+                removeFloat();
                 stopSelf();
                 return;
             }
