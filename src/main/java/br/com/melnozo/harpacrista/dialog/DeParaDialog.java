@@ -139,7 +139,7 @@ public class DeParaDialog extends DialogFragment {
                                 textInputLayoutPara.getEditText().requestFocus();
                             }
                         });
-                AlertDialog alert = builder.show();
+                builder.show();
             }
         });
 
@@ -159,7 +159,7 @@ public class DeParaDialog extends DialogFragment {
                                 textInputLayoutSaudacoes.getEditText().findFocus();
                             }
                         });
-                AlertDialog alert = builder.show();
+                builder.show();
             }
         });
     }

@@ -28,9 +28,7 @@ public class RateDialog extends DialogFragment {
     Preference preference;
 
     public static RateDialog newInstance() {
-        RateDialog rateDialogFragment = new RateDialog();
-
-        return rateDialogFragment;
+        return new RateDialog();
     }
 
     @Override

@@ -572,7 +572,6 @@ public class PlayDialogService extends Service {
         if (playlist != null) {
             hinoAux = getPrevHinoPlayList();
         } else {
-            hinoAux = HinoDAO.getInstance(context).objetctNumeroHino(posicao + "");
             hinoAux = HinoDAO.getInstance(context).objetct(posicao);
         }
         if (hinoAux != null) {
@@ -605,7 +604,6 @@ public class PlayDialogService extends Service {
         if (playlist != null) {
             hinoAux = getProximoHinoPlayList();
         } else {
-            hinoAux = HinoDAO.getInstance(context).objetctNumeroHino(posicao + "");
             hinoAux = HinoDAO.getInstance(context).objetct(posicao);
         }
 
@@ -640,7 +638,6 @@ public class PlayDialogService extends Service {
             for (int a = 0; a < playListTotal.size(); a++) {
                 if (playListTotal.get(a).getIdHino() == this.hino.getId()) {
                     if (a < playListTotal.size() - 1) {
-                        int hinoProximo = playListTotal.get(a + 1).getIdHino();
                         hino = playListTotal.get(a + 1).getHino(context);
                     } else {
                         hino = null;
