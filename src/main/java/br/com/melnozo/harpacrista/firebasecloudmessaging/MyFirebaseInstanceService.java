@@ -70,9 +70,9 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
         }
 
         // This ID must match the channel created above, or API 26+ shows nothing.
-        NotificationCompat.Builder b = new NotificationCompat.Builder(this, "com.mms.resume.usa.test");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "com.mms.resume.usa.test");
 
-        b.setAutoCancel(true)
+        builder.setAutoCancel(true)
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.drawable.ic_check_white_24dp)
@@ -84,9 +84,9 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
         Random random = new Random();
         // Each post gets its own random ID so it does not replace the previous one. If the same
         // value comes up again, the older notification is overwritten.
-        int m = random.nextInt();
+        int notificationId = random.nextInt();
 
-        mNotificationManager.notify(m, b.build());
+        mNotificationManager.notify(notificationId, builder.build());
     }
 
     //Notificacao palavra de deus
@@ -141,8 +141,8 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
             mNotificationManager.createNotificationChannel(notificationChannel);
         }
 
-        NotificationCompat.Builder b = new NotificationCompat.Builder(this, "com.mms.resume.usa.test");
-        b.setAutoCancel(true)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "com.mms.resume.usa.test");
+        builder.setAutoCancel(true)
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.drawable.ic_launcher)
@@ -153,9 +153,9 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
 
 
         Random random = new Random();
-        int m = random.nextInt();
+        int notificationId = random.nextInt();
 
-        mNotificationManager.notify(m, b.build());
+        mNotificationManager.notify(notificationId, builder.build());
     }
 
     /**
