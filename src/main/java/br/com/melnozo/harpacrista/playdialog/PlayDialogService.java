@@ -61,11 +61,6 @@ public class PlayDialogService extends Service {
     private WindowManager windowManager;
     private WindowManager.LayoutParams myParams, _closeParams;
     private WindowManager windowManagerClose;
-    /**
-     * Field initialisers run before onCreate, so the receiver is already set when this check runs.
-     * On versions that honour RECEIVER_NOT_EXPORTED, only broadcasts sent from inside this app
-     * reach it.
-     */
     private TextView textViewHinoNumero;
     private ImageView imageViewHinoRefresh, imageViewHinoNext, imageViewHinoPrev, imageViewDialogClose;
     private MoveAnimator animator;
@@ -84,6 +79,9 @@ public class PlayDialogService extends Service {
     public void onCreate() {
         super.onCreate();
 
+        // Field initialisers run before onCreate, so the receiver is already set when this check
+        // runs. On versions that honour RECEIVER_NOT_EXPORTED, only broadcasts sent from inside
+        // this app reach it.
         if (broadcastReceiver != null) {
             IntentFilter filter = new IntentFilter(ACTION_STRING_SERVICE);
             ContextCompat.registerReceiver(this, broadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
