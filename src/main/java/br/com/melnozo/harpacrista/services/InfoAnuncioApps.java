@@ -195,8 +195,8 @@ public class InfoAnuncioApps {
                             InfoAnuncioApps.link = obj.getString("link");
                             // True when nothing is stored under this key, that is, the entry has
                             // not been tapped or closed yet.
-                            boolean jaExibido = prefs.getString(InfoAnuncioApps.chave, "").equals("");
-                            if (jaExibido) {
+                            boolean naoExibido = prefs.getString(InfoAnuncioApps.chave, "").equals("");
+                            if (naoExibido) {
                                 flSucesso = true;
                                 InfoAnuncioApps.FL_TEM_ANUNCIO = true;
 
@@ -229,8 +229,8 @@ public class InfoAnuncioApps {
             boolean fl_mostrar_minha_notificacao = false;
             if(flSucesso){
                 showAnuncio();
-                boolean jaExibido = prefs.getString(InfoAnuncioApps.chave, "").equals("");
-                if(!jaExibido){
+                boolean naoExibido = prefs.getString(InfoAnuncioApps.chave, "").equals("");
+                if(!naoExibido){
                     linearLayoutInfoAnuncioApps.setVisibility(View.GONE);
                 }else{
                     linearLayoutInfoAnuncioApps.setVisibility(View.VISIBLE);
