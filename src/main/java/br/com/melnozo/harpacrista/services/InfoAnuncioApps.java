@@ -87,7 +87,7 @@ public class InfoAnuncioApps {
                     @Override
                     public void onClick(View v)
                     {
-                        Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(link));
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                         context.startActivity(browserIntent);
                         // Storing any value under this key makes the next fetch skip this entry.
                         SharedPreferences.Editor editor = prefs.edit();
