@@ -187,11 +187,11 @@ public class InfoAnuncioApps {
                         // which makes later constructors skip the fetch. An empty array leaves
                         // FL_TEM_ANUNCIO as it was.
                         for (int i = 0; i < array.length(); i++) {
-                            JSONObject obj = (JSONObject) array.get(i);
-                            InfoAnuncioApps.chave = obj.getString("chave");
-                            InfoAnuncioApps.icone = obj.getString("icone");
-                            InfoAnuncioApps.texto = obj.getString("texto");
-                            InfoAnuncioApps.link = obj.getString("link");
+                            JSONObject anuncio = (JSONObject) array.get(i);
+                            InfoAnuncioApps.chave = anuncio.getString("chave");
+                            InfoAnuncioApps.icone = anuncio.getString("icone");
+                            InfoAnuncioApps.texto = anuncio.getString("texto");
+                            InfoAnuncioApps.link = anuncio.getString("link");
                             // True when nothing is stored under this key, that is, the entry has
                             // not been tapped or closed yet.
                             boolean naoExibido = prefs.getString(InfoAnuncioApps.chave, "").equals("");
