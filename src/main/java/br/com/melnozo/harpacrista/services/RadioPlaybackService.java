@@ -93,7 +93,7 @@ public class RadioPlaybackService extends Service implements AudioManager.OnAudi
         //INICIO - INICIAR NOTIFICAÇÃO.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("channel_id", "Nome do Canal", NotificationManager.IMPORTANCE_HIGH);
-            NotificationManager manager = (NotificationManager) getSystemService(NotificationManager.class);
+            NotificationManager manager = getSystemService(NotificationManager.class);
             manager.createNotificationChannel(channel);
         }
         //FIM - INICIAR NOTIFICAÇÃO.
@@ -130,7 +130,7 @@ public class RadioPlaybackService extends Service implements AudioManager.OnAudi
                     //Cria o canal de notificação para Android 12 ou >.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         NotificationChannel channel = new NotificationChannel("channel_id", "Nome do Canal", NotificationManager.IMPORTANCE_DEFAULT);
-                        NotificationManager manager = (NotificationManager) getSystemService(NotificationManager.class);
+                        NotificationManager manager = getSystemService(NotificationManager.class);
                         manager.createNotificationChannel(channel);
                         startForeground(NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
                     } else {
