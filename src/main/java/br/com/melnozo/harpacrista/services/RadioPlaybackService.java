@@ -72,7 +72,7 @@ public class RadioPlaybackService extends Service implements AudioManager.OnAudi
             } else if (intent.getAction().equals("RESUME")) {
                 resumeAudio();
                 return START_NOT_STICKY;
-            } else if (intent.getAction().equals("STOP")) {
+            } else if (intent.getAction().equals(ACTION_STOP)) {
                 isPlaying = false;
                 sendBroadcast(true,"Rádio foi encerrado",ACTION_STOP);
                 stopSelf();
