@@ -301,15 +301,15 @@ public class RadioPlaybackService extends Service implements AudioManager.OnAudi
     }
 
     private PendingIntent pauseAction() {
-        Intent stopIntent = new Intent(this, RadioPlaybackService.class);
-        stopIntent.setAction("PAUSE");
-        return PendingIntent.getService(this, 0, stopIntent, PendingIntent.FLAG_IMMUTABLE);
+        Intent pauseIntent = new Intent(this, RadioPlaybackService.class);
+        pauseIntent.setAction("PAUSE");
+        return PendingIntent.getService(this, 0, pauseIntent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     private PendingIntent playAction() {
-        Intent stopIntent = new Intent(this, RadioPlaybackService.class);
-        stopIntent.setAction("RESUME");
-        return PendingIntent.getService(this, 0, stopIntent, PendingIntent.FLAG_IMMUTABLE);
+        Intent playIntent = new Intent(this, RadioPlaybackService.class);
+        playIntent.setAction("RESUME");
+        return PendingIntent.getService(this, 0, playIntent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
