@@ -370,15 +370,15 @@ public class RadioPlaybackService extends Service implements AudioManager.OnAudi
     }
 
     /**
-     * The flag b is true in every call made from this class. The receiver tells events apart by
-     * the parametro string.
+     * The flag sucesso is true in every call made from this class. The receiver tells events apart
+     * by the parametro string.
      */
-    public void sendBroadcast(boolean b,String s,String parametro) {
-        Log.i(TAG,s);
+    public void sendBroadcast(boolean sucesso,String mensagem,String parametro) {
+        Log.i(TAG,mensagem);
 
         Intent att = new Intent();
-        att.putExtra(KEY_INTENT_SUCCESS,b);
-        att.putExtra(KEY_INTENT_MESSEGE,s);
+        att.putExtra(KEY_INTENT_SUCCESS,sucesso);
+        att.putExtra(KEY_INTENT_MESSEGE,mensagem);
         att.putExtra(KEY_INTENT_TIPO_ACTION,parametro);
         att.setAction(ACTION_STRING_ACTIVITY);
         sendBroadcast(att);
