@@ -103,9 +103,9 @@ public class RadioBarManager {
      * false would hide the whole bar while paused.
      */
     public void pauseRadio() {
-        Intent stopIntent = new Intent(this.context, RadioPlaybackService.class);
-        stopIntent.setAction("PAUSE");
-        this.context.startService(stopIntent);
+        Intent pauseIntent = new Intent(this.context, RadioPlaybackService.class);
+        pauseIntent.setAction("PAUSE");
+        this.context.startService(pauseIntent);
         iconPlay.setVisibility(View.VISIBLE);
         iconPause.setVisibility(View.GONE);
         isPlaying = false;
