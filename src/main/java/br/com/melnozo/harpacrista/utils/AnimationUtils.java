@@ -230,13 +230,13 @@ public class AnimationUtils {
                 .start();
     }
 
-    public static void slideDown(View view, int n) {
+    public static void slideDown(View view, int targetHeight) {
         view.animate()
                 .translationY(view.getHeight())
                 .setDuration(300)
                 .withEndAction(() -> {
                     ViewGroup.LayoutParams params = view.getLayoutParams();
-                    params.height = n;
+                    params.height = targetHeight;
                     view.setLayoutParams(params);
                 })
                 .start();
