@@ -35,11 +35,9 @@ public class RadioPreferences {
             orderValue = "ID"; // Valor padrão
         }
 
-        // This is the same file and key as PREFS_NAME and ORDER_KEY, but written as literals, so
-        // renaming a constant does not change them here.
-        SharedPreferences prefs = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("order_key", orderValue);
+        editor.putString(ORDER_KEY, orderValue);
         // apply() writes in the background, and a read right after it in the same process already
         // sees the new value.
         editor.apply();
@@ -69,8 +67,8 @@ public class RadioPreferences {
     }
 
     public static String getOrderPreference(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-        return prefs.getString("order_key", "ID"); // Padrão é ID
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        return prefs.getString(ORDER_KEY, "ID"); // Padrão é ID
     }
 
     /**
