@@ -221,7 +221,7 @@ public class WebService {
         mListener = listener;
     }
     public interface OnWebServiceListener {
-        void OnExecutouEmSegundoPlano(boolean s,int code);
+        void OnExecutouEmSegundoPlano(boolean sucesso,int code);
     }
 
     @Override
