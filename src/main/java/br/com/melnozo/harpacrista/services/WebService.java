@@ -147,8 +147,8 @@ public class WebService {
     public String getParamPost() {
         String[] forparametros_v = new String[parametros_request.size()];
         int i = 0;
-        for (KeyAndValue a : parametros_request) {
-            forparametros_v[i] = a.toString();
+        for (KeyAndValue parametro : parametros_request) {
+            forparametros_v[i] = parametro.toString();
             i++;
         }
         return Utils.implodeJava("&", forparametros_v);
