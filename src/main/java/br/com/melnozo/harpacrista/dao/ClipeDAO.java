@@ -127,9 +127,7 @@ public class ClipeDAO {
 
 
     public void save(Clipe objetct) {
-        ContentValues cv = new ContentValues();
-
-        cv = getContentValues(objetct);
+        ContentValues cv = getContentValues(objetct);
         // insert returns the new row id, or -1 when the insert fails. The value is narrowed to int
         // and stored back on the object.
         objetct.setIdClipe((int)db.insert("clipe", null, cv));
@@ -137,9 +135,7 @@ public class ClipeDAO {
     }
 
     public void updade(Clipe objetct) {
-        ContentValues cv = new ContentValues();
-
-        cv = getContentValues(objetct);
+        ContentValues cv = getContentValues(objetct);
 
         // Rewrites every mapped column of the row, but never ID_CLIPE itself.
         db.update("clipe", cv, "ID_CLIPE = ?",

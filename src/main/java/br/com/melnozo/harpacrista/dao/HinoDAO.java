@@ -191,18 +191,14 @@ public class HinoDAO {
     }
 
     public void save(Hino objetct) {
-        ContentValues cv = new ContentValues();
-
-        cv = getContentValues(objetct);
+        ContentValues cv = getContentValues(objetct);
         // insert returns -1 on failure, and that value is then stored as the id.
         objetct.setId((int)db.insert("hino", null, cv));
 
     }
 
     public void updade(Hino objetct) {
-        ContentValues cv = new ContentValues();
-
-        cv = getContentValues(objetct);
+        ContentValues cv = getContentValues(objetct);
 
         db.update("hino", cv, "ID = ?",
               new String[] {String.valueOf(objetct.getId())});

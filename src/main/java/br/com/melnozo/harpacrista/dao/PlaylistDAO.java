@@ -84,17 +84,13 @@ public class PlaylistDAO {
 
 
     public void save(Playlist objetct) {
-        ContentValues cv = new ContentValues();
-
-        cv = getContentValues(objetct);
+        ContentValues cv = getContentValues(objetct);
         objetct.setIdPlaylist((int)db.insert("playlist", null, cv));
 
     }
 
     public void updade(Playlist objetct) {
-        ContentValues cv = new ContentValues();
-
-        cv = getContentValues(objetct);
+        ContentValues cv = getContentValues(objetct);
 
         db.update("playlist", cv, "ID_PLAYLIST = ?",
               new String[] {String.valueOf(objetct.getIdPlaylist())});

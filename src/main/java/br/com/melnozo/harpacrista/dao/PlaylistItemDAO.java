@@ -92,18 +92,14 @@ public class PlaylistItemDAO {
 
 
     public void save(PlaylistItem objetct) {
-        ContentValues cv = new ContentValues();
-
-        cv = getContentValues(objetct);
+        ContentValues cv = getContentValues(objetct);
         // insert returns the new row id, or -1 when the insert fails.
         objetct.setIdPlaylistItem((int)db.insert("playlist_item", null, cv));
 
     }
 
     public void updade(PlaylistItem objetct) {
-        ContentValues cv = new ContentValues();
-
-        cv = getContentValues(objetct);
+        ContentValues cv = getContentValues(objetct);
 
         db.update("playlist_item", cv, "ID_PLAYLIST_ITEM = ?",
               new String[] {String.valueOf(objetct.getIdPlaylistItem())});

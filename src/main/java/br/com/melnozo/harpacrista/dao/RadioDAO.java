@@ -151,8 +151,7 @@ public class RadioDAO {
     }
 
     public void save(Radio radio) {
-        ContentValues values = new ContentValues();
-        values = getContentValues(radio);
+        ContentValues values = getContentValues(radio);
         // insert returns -1 when the row is not written, and that value becomes the radio's ID.
         // The long row id is narrowed to int.
         int id = (int) db.insert("radio", null, values);
@@ -160,8 +159,7 @@ public class RadioDAO {
     }
 
     public void updade(Radio radio) {
-        ContentValues values = new ContentValues();
-        values = getContentValues(radio);
+        ContentValues values = getContentValues(radio);
         // Rows are matched only by ID. ID is not among the written columns, so it never changes.
         db.update("radio", values, "ID = ?", new String[] {String.valueOf(radio.getId())});
     }

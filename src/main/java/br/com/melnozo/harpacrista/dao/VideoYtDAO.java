@@ -229,8 +229,7 @@ public class VideoYtDAO {
 
     // Método para salvar um objeto VideoYt no banco de dados
     public void save(VideoYt video_yt) {
-        ContentValues values = new ContentValues();
-        values = getContentValues(video_yt);
+        ContentValues values = getContentValues(video_yt);
         // Insere o objeto no banco de dados e define o ID gerado
         int id = (int) db.insert("video_yt", null, values);
         // The ID becomes -1 if the insert fails.
@@ -239,8 +238,7 @@ public class VideoYtDAO {
 
     // Método para atualizar um objeto VideoYt no banco de dados
     public void updade(VideoYt video_yt) {
-        ContentValues values = new ContentValues();
-        values = getContentValues(video_yt);
+        ContentValues values = getContentValues(video_yt);
         // Atualiza o objeto no banco de dados baseado no ID
         db.update("video_yt", values, "ID = ?", new String[] {String.valueOf(video_yt.getId())});
     }
