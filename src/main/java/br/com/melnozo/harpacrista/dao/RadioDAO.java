@@ -77,8 +77,7 @@ public class RadioDAO {
             if (cursor.moveToFirst()) {
                 do {
                     // Constrói o objeto Radio a partir do cursor
-                    Radio o = fromCursor(cursor);
-                    list.add(o);
+                    list.add(fromCursor(cursor));
                 } while (cursor.moveToNext());
             }
         } finally {
@@ -98,8 +97,7 @@ public class RadioDAO {
         try {
             if (cursor.moveToFirst()) {
                 do {
-                    Radio o = fromCursor(cursor);
-                    list.add(o);
+                    list.add(fromCursor(cursor));
                 } while (cursor.moveToNext());
             }
         } finally {
@@ -120,8 +118,7 @@ public class RadioDAO {
         try {
             if (cursor.moveToFirst()) {
                 do {
-                    Radio o = fromCursor(cursor);
-                    list.add(o);
+                    list.add(fromCursor(cursor));
                 } while (cursor.moveToNext());
             }
         } finally {

@@ -87,8 +87,7 @@ public class VideoYtDAO {
             if (cursor.moveToFirst()) {
                 do {
                     // Converte o cursor para um objeto VideoYt
-                    VideoYt o = fromCursor(cursor);
-                    list.add(o);
+                    list.add(fromCursor(cursor));
                 } while (cursor.moveToNext());
             }
         } finally {
@@ -131,8 +130,7 @@ public class VideoYtDAO {
             if (cursor.moveToFirst()) {
                 do {
                     // Converte o cursor para um objeto VideoYt
-                    VideoYt o = fromCursor(cursor);
-                    list.add(o);
+                    list.add(fromCursor(cursor));
                 } while (cursor.moveToNext());
             }
         } finally {
@@ -177,8 +175,7 @@ public class VideoYtDAO {
         try {
             if (cursor.moveToFirst()) {
                 do {
-                    VideoYt o = fromCursor(cursor);
-                    list.add(o);
+                    list.add(fromCursor(cursor));
                 } while (cursor.moveToNext());
             }
         } finally {
@@ -197,8 +194,7 @@ public class VideoYtDAO {
         try {
             if (cursor.moveToFirst()) {
                 do {
-                    VideoYt o = fromCursor(cursor);
-                    list.add(o);
+                    list.add(fromCursor(cursor));
                 } while (cursor.moveToNext());
             }
         } finally {
