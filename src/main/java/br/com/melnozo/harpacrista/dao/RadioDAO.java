@@ -131,20 +131,20 @@ public class RadioDAO {
      * Returns null when no row has this ID. If several matched, the last one read would win.
      */
     public Radio objetct(int id) {
-        Radio o = null;
+        Radio radio = null;
 
         Cursor cursor = db.query("radio", RadioContract.columns, "ID = ?" , new String [] {String.valueOf(id)}, null, null, null);
 
         try {
             if (cursor.moveToFirst()) {
                 do {
-                    o = fromCursor(cursor);
+                    radio = fromCursor(cursor);
                 } while (cursor.moveToNext());
             }
         } finally {
             cursor.close();
         }
-        return o;
+        return radio;
     }
 
     public void save(Radio radio) {
@@ -197,16 +197,16 @@ public class RadioDAO {
         String flFavorito = cursor.getString(cursor.getColumnIndex("FL_FAVORITO"));
         int sequencia = cursor.getInt(cursor.getColumnIndex("SEQUENCIA"));
 
-        Radio o = new Radio();
+        Radio radio = new Radio();
 
-        o.setId(id);
-        o.setNome(nome);
-        o.setIcone(icone);
-        o.setUrl(url);
-        o.setFlFavorito(flFavorito);
-        o.setSequencia(sequencia);
+        radio.setId(id);
+        radio.setNome(nome);
+        radio.setIcone(icone);
+        radio.setUrl(url);
+        radio.setFlFavorito(flFavorito);
+        radio.setSequencia(sequencia);
 
-        return o;
+        return radio;
     }
 
     /**

@@ -205,7 +205,7 @@ public class VideoYtDAO {
 
     // Método para obter um objeto VideoYt com o ID específico
     public VideoYt objetct(int id) {
-        VideoYt o = null;
+        VideoYt video = null;
 
         // Executa a consulta com cláusula where filtrando pelo ID
         Cursor cursor = db.query("video_yt", VideoYtContract.columns, "ID = ?", new String[] {String.valueOf(id)}, null, null, null);
@@ -214,13 +214,13 @@ public class VideoYtDAO {
             if (cursor.moveToFirst()) {
                 do {
                     // Converte a linha do cursor para um objeto VideoYt
-                    o = fromCursor(cursor);
+                    video = fromCursor(cursor);
                 } while (cursor.moveToNext());
             }
         } finally {
             cursor.close();
         }
-        return o;
+        return video;
     }
 
     // Método para salvar um objeto VideoYt no banco de dados
@@ -555,9 +555,9 @@ public class VideoYtDAO {
         String playlistUrl = cursor.getString(cursor.getColumnIndex("PLAYLIST_URL"));
 
         // Cria uma instância de VideoYt com os dados obtidos
-        VideoYt o = new VideoYt(idVideo, categoria, titulo, subtitulo, imagem, url, flVisto, tsInclusao, views, likes, comments, duration, playlistImagem, channelUrl, playlistUrl);
-        o.setId(id);
-        return o;
+        VideoYt video = new VideoYt(idVideo, categoria, titulo, subtitulo, imagem, url, flVisto, tsInclusao, views, likes, comments, duration, playlistImagem, channelUrl, playlistUrl);
+        video.setId(id);
+        return video;
     }
 
     // Método para criar valores de conteúdo baseados no objeto VideoYt
