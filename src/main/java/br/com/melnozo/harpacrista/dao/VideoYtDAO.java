@@ -284,11 +284,11 @@ public class VideoYtDAO {
             if (cursor.moveToFirst()) {
                 do {
                     // Obtém o ID do vídeo (extraído da URL) e o status de visualização
-                    String url = VideoYoutubeCanalIframeActivity.extractYoutubeVideoId(cursor.getString(cursor.getColumnIndex("URL")));
+                    String videoId = VideoYoutubeCanalIframeActivity.extractYoutubeVideoId(cursor.getString(cursor.getColumnIndex("URL")));
                     String flVisto = cursor.getString(cursor.getColumnIndex("FL_VISTO"));
 
                     // Mapeia o ID do vídeo para o status de visualização
-                    viewedStatusMap.put(url, flVisto);
+                    viewedStatusMap.put(videoId, flVisto);
                 } while (cursor.moveToNext());
             }
         } finally {
