@@ -516,15 +516,15 @@ public class VideoYtDAO {
                         String tsInclusao = cursor.getString(cursor.getColumnIndex("TS_INCLUSAO"));
                         String duration = cursor.getString(cursor.getColumnIndex("DURATION"));
                         String flVisto = cursor.getString(cursor.getColumnIndex("FL_VISTO"));
-                        // isVisto is true whenever FL_VISTO is anything other than "S".
-                        boolean isVisto = !Utils.nullString(flVisto).equals("S");
+                        // isNew is true whenever FL_VISTO is anything other than "S".
+                        boolean isNew = !Utils.nullString(flVisto).equals("S");
 
                         // Formatar a data de inclusão e a duração para exibição
                         String formattedDate = Utils.formatRelativeDate(tsInclusao);
                         String finalDuration = Utils.formatDuration(duration);
 
                         // Adicionar o vídeo à lista
-                        videoList.add(new UtilsVideosDestaquesRecyclerView.VideoItem(id, url, category, image, title, subtitle, formattedDate, finalDuration, tsInclusao, isVisto));
+                        videoList.add(new UtilsVideosDestaquesRecyclerView.VideoItem(id, url, category, image, title, subtitle, formattedDate, finalDuration, tsInclusao, isNew));
                         addedUrls.add(url); // Adicionar a URL ao conjunto de URLs adicionadas
                     }
                 } while (cursor.moveToNext());
