@@ -150,9 +150,9 @@ public class ClipeDAO {
     /**
      * The value is compared against ID_HINO.
      */
-    public void deleteClipesDoHino(String idHinoServer) {
+    public void deleteClipesDoHino(String idHino) {
         db.delete("clipe", "ID_HINO = ?",
-              new String[] {String.valueOf(idHinoServer)});
+              new String[] {String.valueOf(idHino)});
     }
 
     public void deleteAll() {
