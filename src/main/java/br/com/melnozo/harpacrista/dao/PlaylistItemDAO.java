@@ -37,7 +37,7 @@ public class PlaylistItemDAO {
 
         public List<PlaylistItem> list(int idPlaylist, String filtro) {
             // itens da playlist cujo hino tem nome ou numero comecando pelo filtro
-            String where = " SELECT pi.* FROM playlist_item pi, hino h "
+            String sql = " SELECT pi.* FROM playlist_item pi, hino h "
                     + " WHERE pi.ID_HINO = h.ID AND pi."
                     + "ID_PLAYLIST = " + idPlaylist + " AND ( h.NOME  like ? or h."
                     + "NUMERO like  ?)";
@@ -47,7 +47,7 @@ public class PlaylistItemDAO {
 
         List<PlaylistItem> list = new ArrayList<>();
         try (Cursor cursor =
-                 db.rawQuery(where, whereArgs)
+                 db.rawQuery(sql, whereArgs)
         ) {
             if (cursor.moveToFirst()) {
                 do {
