@@ -127,19 +127,19 @@ public class ClipeVideoFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_clipe_video, container, false);
 
-        displayYoutubeVideo = (WebView) rootView.findViewById(R.id.mWebView);
-        imageViewImageVideo = (ImageView) rootView.findViewById(R.id.imageViewImageVideo);
+        displayYoutubeVideo = rootView.findViewById(R.id.mWebView);
+        imageViewImageVideo = rootView.findViewById(R.id.imageViewImageVideo);
 
         if (mClipe != null) {
-            textViewDuracao = (TextView) rootView.findViewById(R.id.textViewDuracao);
-            textViewTitulo = (TextView) rootView.findViewById(R.id.textViewTitulo);
+            textViewDuracao = rootView.findViewById(R.id.textViewDuracao);
+            textViewTitulo = rootView.findViewById(R.id.textViewTitulo);
 
             textViewDuracao.setText(mClipe.getDuracao());
             textViewTitulo.setText(mClipe.getHino(getActivity()).getNumero() + " - " + mClipe.getHino(getActivity()).getNome());
 
-            linearLayoutInfo = (LinearLayout) rootView.findViewById(R.id.linearLayoutInfo);
-            imageViewFavorito = (ImageView) rootView.findViewById(R.id.imageViewFavorito);
-            linearLayoutInternet = (LinearLayout) rootView.findViewById(R.id.linearLayoutInternet);
+            linearLayoutInfo = rootView.findViewById(R.id.linearLayoutInfo);
+            imageViewFavorito = rootView.findViewById(R.id.imageViewFavorito);
+            linearLayoutInternet = rootView.findViewById(R.id.linearLayoutInternet);
 
             linearLayoutInternet.setVisibility(View.GONE);
 
@@ -208,16 +208,16 @@ public class ClipeVideoFragment extends Fragment {
             displayYoutubeVideo.setVisibility(View.GONE);
             imageViewImageVideo.setVisibility(View.GONE);
 
-            linearLayoutInternet = (LinearLayout) rootView.findViewById(R.id.linearLayoutInternet);
+            linearLayoutInternet = rootView.findViewById(R.id.linearLayoutInternet);
             linearLayoutInternet.setVisibility(View.GONE);
 
-            linearLayoutInfo = (LinearLayout) rootView.findViewById(R.id.linearLayoutInfo);
+            linearLayoutInfo = rootView.findViewById(R.id.linearLayoutInfo);
             linearLayoutInfo.setVisibility(View.GONE);
 
-            progressBarAnuncio = (ProgressBar) rootView.findViewById(R.id.progressBarAnuncio);
+            progressBarAnuncio = rootView.findViewById(R.id.progressBarAnuncio);
             progressBarAnuncio.setVisibility(View.VISIBLE);
 
-            adViewBig = (AdView) rootView.findViewById(R.id.adViewBig);
+            adViewBig = rootView.findViewById(R.id.adViewBig);
             adViewBig.setVisibility(View.VISIBLE);
 
             AdRequest adRequest = new AdRequest.Builder().build();

@@ -121,7 +121,7 @@ public class HinoFavoritosFragment extends Fragment {
         // repeats this mapping, so the two places must change together.
         orderColuna = preference.getOrdernarHinoBy()==0 ? "ID": "NOME";
 
-        recyclerView= (RecyclerView) view.findViewById(R.id.recycler_view_fragment_hino_favoritos);
+        recyclerView= view.findViewById(R.id.recycler_view_fragment_hino_favoritos);
         recyclerView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
 
         // A null search term loads every favorite. This also sets up the adapter and click

@@ -111,7 +111,7 @@ public class HinoRecentesFragment extends Fragment {
         // view creation, and nothing in this fragment changes it.
         orderColuna = preference.getOrdernarHinoBy()==0 ? "ID": "NOME";
 
-        recyclerView= (RecyclerView) view.findViewById(R.id.recycler_view_fragment_hino_recentes);
+        recyclerView= view.findViewById(R.id.recycler_view_fragment_hino_recentes);
         recyclerView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
 
         updateList(null);

@@ -149,7 +149,7 @@ public class HinoTodosFragment extends Fragment {
 
         hinoDAO = HinoDAO.getInstance(getActivity());
 
-        textViewVazio = (TextView) rootView.findViewById(R.id.textViewVazio);
+        textViewVazio = rootView.findViewById(R.id.textViewVazio);
 
         // A total of 0 means the table itself is empty. Otherwise an empty list can only come from
         // a search with no match.
@@ -167,7 +167,7 @@ public class HinoTodosFragment extends Fragment {
         // Preference value 0 orders by "ID", and any other value orders by "NOME".
         orderColuna = preference.getOrdernarHinoBy() == 0 ? "ID" : "NOME";
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view_fragment_hino_todos);
+        recyclerView = rootView.findViewById(R.id.recycler_view_fragment_hino_todos);
 
 
         recyclerView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
@@ -186,7 +186,7 @@ public class HinoTodosFragment extends Fragment {
     // O card da agenda fica sempre oculto
     public void showCardInfoAgendaNotificacao(View rootView){
 
-        CardView cardViewInfoAgenda = (CardView) rootView.findViewById(R.id.card_hino_todos_agenda);
+        CardView cardViewInfoAgenda = rootView.findViewById(R.id.card_hino_todos_agenda);
         cardViewInfoAgenda.setVisibility(View.GONE);
 
     }

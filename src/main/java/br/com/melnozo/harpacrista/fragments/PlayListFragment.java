@@ -89,11 +89,11 @@ public class PlayListFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_play_list, container, false);
         playlistDAO = PlaylistDAO.getInstance(getActivity());
         assinaturaPreference =  new AssinaturaPreference(getActivity());
-        this.linerLayoutVazio =(LinearLayout)  view.findViewById(R.id.linerLayoutVazio);
-        this.textViewVazio = (TextView) view.findViewById(R.id.textViewVazio);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_fragment_play_list);
+        this.linerLayoutVazio = view.findViewById(R.id.linerLayoutVazio);
+        this.textViewVazio = view.findViewById(R.id.textViewVazio);
+        this.recyclerView = view.findViewById(R.id.recycler_view_fragment_play_list);
         this.recyclerView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
-        buttonPlaylistCreate =(Button) view.findViewById(R.id.buttonPlaylistCreate);
+        buttonPlaylistCreate = view.findViewById(R.id.buttonPlaylistCreate);
         buttonPlaylistCreate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -120,9 +120,9 @@ public class VideosListFragment extends Fragment {
 
         // Inicializar componentes
         videoDAO = VideoYtDAO.getInstance(getActivity());
-        textViewVazio = (TextView) view.findViewById(R.id.textViewVazio);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_fragment_videos_list);
+        textViewVazio = view.findViewById(R.id.textViewVazio);
+        progressBar = view.findViewById(R.id.progressBar);
+        recyclerView = view.findViewById(R.id.recycler_view_fragment_videos_list);
 
         // The first distinct category becomes the default selection. With no categories it stays
         // "".
@@ -361,7 +361,7 @@ public class VideosListFragment extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         boolean buttonClicked = sharedPreferences.getBoolean("buttonClicked", false);
 
-        Button btnInscrever = (Button) v.findViewById(R.id.buttonSeInscrever);
+        Button btnInscrever = v.findViewById(R.id.buttonSeInscrever);
         // Once the subscribe button has been tapped, the stored flag keeps it hidden on every
         // later launch.
         btnInscrever.setVisibility(buttonClicked ? View.GONE : View.VISIBLE);
