@@ -153,9 +153,8 @@ public class PlayListFragment extends Fragment {
                 Intent intent = new Intent(getActivity(), PlayListaDetalheListActivity.class);
                 intent.putExtra("playlist", playlist);
                 startActivityForResult(intent, REQUEST_CODE_UPDATELIST);
-                // The listener parameter is named playlistId, but here it carries the command
-                // string "SHOW_ANUNCIO". mListener is set in onAttach and cleared in onDetach, and
-                // this call has no null check.
+                // The host gets the command string "SHOW_ANUNCIO". mListener is set in onAttach
+                // and cleared in onDetach, and this call has no null check.
                 mListener.onFragmentInteractionPlayListFragment("SHOW_ANUNCIO");
             }
         });
@@ -281,9 +280,9 @@ public class PlayListFragment extends Fragment {
 
     }
 
-    public void onButtonPressed(String playlistId) {
+    public void onButtonPressed(String acao) {
         if (mListener != null) {
-            mListener.onFragmentInteractionPlayListFragment(playlistId);
+            mListener.onFragmentInteractionPlayListFragment(acao);
         }
     }
 
@@ -373,7 +372,7 @@ public class PlayListFragment extends Fragment {
      * to the activity.
      */
     public interface OnFragmentInteractionListener {
-        void onFragmentInteractionPlayListFragment(String playlistId);
+        void onFragmentInteractionPlayListFragment(String acao);
     }
 
     /**
