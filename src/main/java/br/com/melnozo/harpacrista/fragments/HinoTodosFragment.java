@@ -195,12 +195,12 @@ public class HinoTodosFragment extends Fragment {
      * Null means the unfiltered list. Each call creates a new layout manager and a new adapter, so
      * any selection held by the previous adapter is dropped.
      */
-    public void updateList(String searchView){
+    public void updateList(String hinoPesquisar){
 
-        if (searchView == null){
+        if (hinoPesquisar == null){
             hinoList = hinoDAO.list(orderColuna);
         }else{
-            hinoList  = hinoDAO.list(searchView, orderColuna);
+            hinoList  = hinoDAO.list(hinoPesquisar, orderColuna);
         }
 
         // textViewVazio shows the message chosen in onCreateView.
@@ -467,14 +467,14 @@ public class HinoTodosFragment extends Fragment {
     public void ordernarList(){
 
 
-        CharSequence colors[] = new CharSequence[] {"Número", "Nome"};
+        CharSequence opcoes[] = new CharSequence[] {"Número", "Nome"};
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("Ordenar por");
 
         // The index in the dialog matches the stored preference: 0 is "Número" and maps to column
         // "ID", and 1 is "Nome" and maps to "NOME".
-        builder.setSingleChoiceItems(colors, preference.getOrdernarHinoBy(), new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(opcoes, preference.getOrdernarHinoBy(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int ordernarBy) {
 
