@@ -400,12 +400,12 @@ public class ClipeVideoFragment extends Fragment {
 
                                     for (int c = 0; c < jsonData.length(); c++) {
 
-                                        JSONObject hinoJson = jsonData.getJSONObject(c);
+                                        JSONObject clipeJson = jsonData.getJSONObject(c);
 
-                                        int idClipeServerBanco = hinoJson.getInt("id_clipe");
-                                        String youtubeBanco = hinoJson.getString("youtube");
-                                        String duracaoBanco = Utils.nullString(hinoJson.getString("duracao"));
-                                        String autorBanco = Utils.nullString(hinoJson.getString("autor"));
+                                        int idClipeServerBanco = clipeJson.getInt("id_clipe");
+                                        String youtubeBanco = clipeJson.getString("youtube");
+                                        String duracaoBanco = Utils.nullString(clipeJson.getString("duracao"));
+                                        String autorBanco = Utils.nullString(clipeJson.getString("autor"));
 
                                         Log.i("okok", youtubeBanco + "");
                                         Log.i("okok", idClipeServerBanco + "");
