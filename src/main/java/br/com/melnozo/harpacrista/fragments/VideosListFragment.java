@@ -396,8 +396,7 @@ public class VideosListFragment extends Fragment {
 
     public List<String> getCategoriasVideos(){
         VideoYtDAO videoDAO = VideoYtDAO.getInstance(getActivity());
-        List<String> categories = videoDAO.listDistinctCategories();
-        return categories;
+        return videoDAO.listDistinctCategories();
     }
 
     public void getCategoriaByDistinct(){
