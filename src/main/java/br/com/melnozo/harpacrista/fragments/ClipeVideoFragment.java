@@ -270,9 +270,9 @@ public class ClipeVideoFragment extends Fragment {
         return mClipe;
     }
 
-    public void onButtonPressed(String uri) {
+    public void onButtonPressed(String msg) {
         if (mListener != null) {
-            mListener.onFragmentInteraction(uri);
+            mListener.onFragmentInteraction(msg);
         }
     }
 
@@ -313,7 +313,7 @@ public class ClipeVideoFragment extends Fragment {
     }
 
     public interface OnFragmentInteractionListener {
-        void onFragmentInteraction(String uri);
+        void onFragmentInteraction(String msg);
     }
 
     /**
