@@ -285,7 +285,7 @@ public class VideosYoutubeDashboardFragment extends Fragment {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
 
-                // Every key except none is required; getInt and getString throw on a missing one.
+                // Every key is required; getInt and getString throw on a missing one.
                 // Rows are already deleted by then, so a failure partway leaves only the rows
                 // saved before the bad entry.
                 int idVideo = jsonObject.getInt("idVideo");
