@@ -18,7 +18,7 @@ import br.com.melnozo.harpacrista.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Binds sixteen required views of activity_compartilhar_mensagns, including six numbered gallery
+ * Binds fifteen required views of activity_compartilhar_mensagns, including six numbered gallery
  * images, two cloud messaging images and two toolbars. No field is ever null after construction.
  */
 public final class ActivityCompartilharMensagnsBinding implements ViewBinding {

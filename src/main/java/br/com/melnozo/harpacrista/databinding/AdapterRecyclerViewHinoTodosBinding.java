@@ -84,7 +84,7 @@ public final class AdapterRecyclerViewHinoTodosBinding implements ViewBinding {
   public final TextView textViewHinoTodosRecyclerViewAdapterNumero;
 
   /**
-   * The arguments are positional and several share a type: five ImageViews, five TextViews, three
+   * The arguments are positional and several share a type: five ImageViews, six TextViews, three
    * CardViews. Swapping two of the same type still compiles but binds the wrong view.
    */
   private AdapterRecyclerViewHinoTodosBinding(@NonNull LinearLayout rootView,
@@ -152,7 +152,7 @@ public final class AdapterRecyclerViewHinoTodosBinding implements ViewBinding {
   /**
    * Lookups run in field order, and the first missing one ends the method with
    * NullPointerException. A root that is not a LinearLayout throws ClassCastException only after
-   * the first ten lookups succeed.
+   * the first eleven lookups succeed.
    */
   @NonNull
   public static AdapterRecyclerViewHinoTodosBinding bind(@NonNull View rootView) {
