@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import br.com.melnozo.harpacrista.R;
 
 /**
- * Binds adapter_recycler_view_mensagem_compartilhar. Unlike the other adapters, no field aliases
- * the root, which is reachable only through getRoot.
+ * Binds adapter_recycler_view_mensagem_compartilhar. No field aliases the root, which is reachable
+ * only through getRoot.
  */
 public final class AdapterRecyclerViewMensagemCompartilharBinding implements ViewBinding {
   @NonNull

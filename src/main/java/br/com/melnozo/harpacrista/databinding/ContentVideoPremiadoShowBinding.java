@@ -46,7 +46,7 @@ public final class ContentVideoPremiadoShowBinding implements ViewBinding {
   @NonNull
   public static ContentVideoPremiadoShowBinding bind(@NonNull View rootView) {
     // Despite @NonNull, callers can still pass null. This fails fast with the message "rootView"
-    // instead of inside the constructor.
+    // instead of building a binding with a null root.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }

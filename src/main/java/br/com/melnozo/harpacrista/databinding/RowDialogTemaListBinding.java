@@ -54,7 +54,7 @@ public final class RowDialogTemaListBinding implements ViewBinding {
 
   @NonNull
   public static RowDialogTemaListBinding bind(@NonNull View rootView) {
-    // With only one view there is no labeled block, and a missing view throws at once.
+    // There is no labeled block here; a missing view throws at once.
     int id = R.id.linerLayoutDialogList;
     LinearLayout linerLayoutDialogList = ViewBindings.findChildViewById(rootView, id);
     if (linerLayoutDialogList == null) {
