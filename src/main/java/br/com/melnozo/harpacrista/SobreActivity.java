@@ -78,11 +78,11 @@ public class SobreActivity extends AppCompatActivity {
 
     public void addPlano() {
 
-        LinearLayout linearLayoutPlanos = (LinearLayout) findViewById(R.id.linearLayoutPlanos);
+        LinearLayout linearLayoutPlanos = findViewById(R.id.linearLayoutPlanos);
         // The plan section is visible only to subscribers.
         linearLayoutPlanos.setVisibility(assinaturaPreference.isAssinatura() ? View.VISIBLE : View.GONE);
 
-        TextView textViewPlano = (TextView)findViewById(R.id.textViewPlano);
+        TextView textViewPlano = findViewById(R.id.textViewPlano);
         // This maps product ids to period labels, and an unknown or missing id shows an empty
         // label.
         switch (Utils.nullString(assinaturaPreference.getTipoAssintura())) {
